@@ -1,0 +1,8 @@
+package com.wellenia.mask;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,6 @@
+package com.wellenia.mask.bean.request
+
+/** 情侣墙 */
+data class CoupleWallRequest(
+        val type: Int
+)

@@ -1,0 +1,11 @@
+package com.wellenia.mask.bean.request
+
+/**
+ * FileName: PlotRoleBean
+ * Found in: com.wellenia.mask.bean.request
+ *
+ */
+data class PlotRoleBean(
+    var gender: Int,
+    var name: String
+)

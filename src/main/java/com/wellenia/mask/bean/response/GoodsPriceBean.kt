@@ -1,0 +1,15 @@
+package com.wellenia.mask.bean.response
+
+/**
+ * Only id and needVipLevel are non-null; check the others before use. price is mutable.
+ */
+data class GoodsPriceBean(
+    val id: String,
+    val coin: Int?,
+    var price: String?,
+    val vipDay: Int?,
+    val vipLevel: Int?,
+    val description: String?,
+    val extendObj: PriceExt?,
+    val needVipLevel: Int
+)

@@ -1,0 +1,8 @@
+package com.wellenia.mask.nim.callback
+
+/**
+ * Success only. No failure path is declared.
+ */
+interface QuitTeamCallback {
+    fun onSuccess()
+}
