@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 
-class BaseApplication : MultiDexApplication()  {
+open class BaseApplication : MultiDexApplication()  {
 
     companion object {
         /**

@@ -40,7 +40,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 val appModule = module {
     single { createOkHttpClient() }
-    single { createRetrofit(get(), "http://service.example/") }
+    single { createRetrofit(get(), System.getProperty("mask.baseUrl", "http://service.example/")) }
     single { createWebService<Api>(get()) }
     single { GlobalRepository(get()) }
 
@@ -78,7 +78,7 @@ fun createOkHttpClient(): OkHttpClient {
          * @return 返回使用最新的BaseUrl 和之前的PATH，Query构成的HttpUrl
          */
         private fun newHttpUrl(old: HttpUrl): HttpUrl {
-            val url = "http://service.example/".toHttpUrlOrNull()!!
+            val url = System.getProperty("mask.baseUrl", "http://service.example/").toHttpUrlOrNull()!!
             //重建新的HttpUrl，需要重新设置的url部分
             return old.newBuilder()
                 .scheme(url.scheme)

@@ -78,7 +78,7 @@ class MyApplication : BaseApplication(), HandlerAction {
         DemoCache.setContext(this)
         startKoin {
             androidContext(instance)
-            modules(listOf(getAppModule()))
+            modules(listOf(appModule))
         }
         if (SPUtils.getBoolean("isAgreePolicy") == true) {
             SDKUtil.init()

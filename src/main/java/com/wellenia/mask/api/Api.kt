@@ -172,7 +172,7 @@ interface Api {
      * Unpaged, so the whole list arrives in one response.
      */
     @GET("memberBlackHouse/list")
-    suspend fun blackHouseList(): HttpResult<List<String>>
+    suspend fun blackHouseList(): HttpResult<MutableList<String>>
 
     //屏蔽
     @POST("memberShield/add")
@@ -203,7 +203,7 @@ interface Api {
     suspend fun commonHeadList(
         @Path("gender") gender: Int,
         @Path("number") number: Int = 16,
-    ): HttpResult<List<SystemPortraitBean>>
+    ): HttpResult<MutableList<SystemPortraitBean>>
 
 
     /**
@@ -223,7 +223,7 @@ interface Api {
      * 获取通知列表
      */
     @GET("appNotice/getNoticeList")
-    suspend fun getNoticeList(): HttpResult<List<NoticeBean>>
+    suspend fun getNoticeList(): HttpResult<MutableList<NoticeBean>>
 
     /**
      * 已读通知
@@ -258,7 +258,7 @@ interface Api {
         @Query("isOnline") isOnline: Int,
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int = 10,
-        @Query("isMe") isMe: Int,
+        @Query("isMe") isMine: Int = 0,
     ): HttpResult<PageListBean<ContributePlotBean>>
 
     /**
@@ -445,7 +445,7 @@ interface Api {
 
     //推荐应用列表
     @GET("appRecommend/list")
-    suspend fun recommendAppList(): HttpResult<List<RecommendAppBean>>
+    suspend fun recommendAppList(): HttpResult<MutableList<RecommendAppBean>>
 
     //意见反馈
     @POST("appFeedback/publishFeedback")
@@ -670,11 +670,11 @@ interface Api {
 
     //查看我的朋友
     @GET("wangyiIm/friendList")
-    suspend fun myFriendList(): HttpResult<List<BaseMemberBean>>
+    suspend fun myFriendList(): HttpResult<MutableList<BaseMemberBean>>
 
     //查看在线用户
     @GET("mmMember/onlineMember")
-    suspend fun onlineMemberList(@Query("gender") gender: Int): HttpResult<List<BaseMemberBean>>
+    suspend fun onlineMemberList(@Query("gender") gender: Int): HttpResult<MutableList<BaseMemberBean>>
 
     //查看我的局会记录
     @GET("mmJuqing/myList")

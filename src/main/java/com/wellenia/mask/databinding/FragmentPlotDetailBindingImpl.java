@@ -91,6 +91,11 @@ public class FragmentPlotDetailBindingImpl extends FragmentPlotDetailBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind. Clearing the flag is what turns hasPendingBindings false.
         synchronized(this) {

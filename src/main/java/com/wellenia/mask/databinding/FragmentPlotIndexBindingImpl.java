@@ -72,6 +72,11 @@ public class FragmentPlotIndexBindingImpl extends FragmentPlotIndexBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind. This only clears the flag so no rebind stays pending.
         synchronized(this) {

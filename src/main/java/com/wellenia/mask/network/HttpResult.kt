@@ -19,4 +19,8 @@ package com.wellenia.mask.network
      * Success comes from the server's own flag, not from the code.
      */
     override fun isSuccess() = success
+
+    /** Most view models read it as a property. */
+    val isSuccess: Boolean
+        @JvmName("isSuccessValue") get() = success
 }

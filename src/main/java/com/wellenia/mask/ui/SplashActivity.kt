@@ -28,7 +28,7 @@ class SplashActivity : MaskBaseActivity() {
         if (isAgreePolicy) {
             agreeExplain()
         } else {
-            val explainDialog: ExplainDialog = ExplainDialog.Builder(this).setListener(object :
+            val explainDialog: ExplainDialog.Builder = ExplainDialog.Builder(this).setListener(object :
                 OnExplainListener {
                 override fun onRefuse(dialog: BaseDialog) {
                     // Refusing closes every activity, so the app cannot be used without agreeing.

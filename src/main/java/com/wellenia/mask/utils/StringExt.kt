@@ -10,6 +10,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.wellenia.mask.R
 import com.wellenia.mask.constants.AppModuleEnum
+import org.xxtea.XXTEA
 
 /**************************** 字符串 扩展 *************************************/
 
@@ -37,6 +38,12 @@ fun String?.decrypt(): String {
     }
 }
 
+@JvmName("encryptText")
+fun encrypt(text: String?): String = text.encrypt()
+
+@JvmName("decryptText")
+fun decrypt(text: String?): String = text.decrypt()
+
 /**
  * 查看图片
  */
@@ -53,6 +60,11 @@ fun String?.reviewImage(activity: Activity) {
         .openExternalPreview(0, reviewList)// 预览图片
 }
 
+@JvmName("reviewImageUrl")
+fun reviewImage(url: String?, activity: Activity?) {
+    activity?.let { url.reviewImage(it) }
+}
+
 fun String?.urlVague(): String? = urlQuality("?x-oss-process=style/vague")
 
 fun String?.urlThumb(): String? = urlQuality("?x-oss-process=style/thumb")
@@ -62,6 +74,12 @@ fun String?.urlHead(): String? = urlQuality("?x-oss-process=style/head")
 fun String?.urlNormal(): String? = urlQuality("?x-oss-process=style/normal")
 
 fun String?.urlHD(): String? = urlQuality("?x-oss-process=style/hd")
+
+@JvmName("urlNormalOf")
+fun urlNormal(url: String?): String? = url.urlNormal()
+
+@JvmName("urlHDOf")
+fun urlHD(url: String?): String? = url.urlHD()
 
 /**
  * 网络清晰度辅助
@@ -121,3 +139,6 @@ fun String.copy() {
     ClipboardUtils.copyText(this)
     toast("已复制到剪贴板")
 }
+
+@JvmName("copyText")
+fun copy(text: String?) = text.orEmpty().copy()

@@ -131,7 +131,7 @@ class ChatViewModel(
             // LiveData, so other observers of the repository get the same words. The cast requires
             // the repository to return a MutableLiveData.
             if (result.isSuccess()) {
-                (repo.getChatCommonWordsList() as MutableLiveData<List<String>>).postValue(result.result)
+                (repo.chatCommonWordsList as MutableLiveData<List<String>>).postValue(result.result)
                 _commonWordsResponse.postValue(result.result)
             } else {
                 getErrorResponse().postValue(
@@ -171,7 +171,7 @@ class ChatViewModel(
             val result = api.modifyIsShock(isShock)
             if (result.isSuccess()){
                 _modifyIsShockResponse.postValue(result.message)
-                val user = repo.getUserBean().value
+                val user = repo.userBean.value
                 if (user != null) {
                     val userIsShock = user.isShock
                     // Local state changes only when the server value differs. The user bean is
@@ -181,7 +181,7 @@ class ChatViewModel(
                     if (userIsShock != isShock) {
                         user.isShock = isShock
                         SPUtils.put("groupAtMute",isShock == 0)
-                        repo.getUserBean().postValue(user)
+                        repo.userBean.postValue(user)
                     }
                 }
             }else{

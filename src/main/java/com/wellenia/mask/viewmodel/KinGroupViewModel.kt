@@ -66,7 +66,7 @@ class KinGroupViewModel(val api: Api, repo: GlobalRepository) : BaseViewModel(re
             if (result.isSuccess()) {
                 // The roomId goes in arg2 so receivers of "exitGroup" know which group was left;
                 // the create, kick and join events carry no room id.
-                defUI.msgEvent.postValue(Message(0, "exitGroup", arg2 = roomId))
+                defUI.msgEvent.postValue(Message(0, "exitGroup", obj = roomId))
                 _leaveKinGroupResponse.postValue(result.message)
             } else {
                 errorResponse.postValue(
@@ -191,7 +191,7 @@ class KinGroupViewModel(val api: Api, repo: GlobalRepository) : BaseViewModel(re
                 ConversationManager.clearTeamUnreadCount(roomId)
                 // This event carries the roomId in arg2 and is posted after the unread count is
                 // cleared.
-                defUI.msgEvent.postValue(Message(0, "dismissTeam", arg2 = roomId))
+                defUI.msgEvent.postValue(Message(0, "dismissTeam", obj = roomId))
             } else {
                 errorResponse.postValue(
                     ErrorBean(

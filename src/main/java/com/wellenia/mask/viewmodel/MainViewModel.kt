@@ -205,8 +205,8 @@ class MainViewModel(private val api: Api, repo: GlobalRepository) : BaseViewMode
 
 
     //================================================每日签到============================================//
-    private val signInResponse = MutableLiveData<String>()
-    private val signInErrorResponse = MutableLiveData<String>()
+    @get:JvmName("signInResponseData") val signInResponse = MutableLiveData<String>()
+    @get:JvmName("signInErrorResponseData") val signInErrorResponse = MutableLiveData<String>()
     /**
      * Returns the mutable type, so holders of this reference can also set values, unlike the
      * read-only LiveData getters.
@@ -270,7 +270,7 @@ class MainViewModel(private val api: Api, repo: GlobalRepository) : BaseViewMode
                     Message(
                         0,
                         "dismissTeam",
-                        chatTeamId = roomId
+                        obj = roomId
                     )
                 )
 
@@ -342,7 +342,7 @@ class MainViewModel(private val api: Api, repo: GlobalRepository) : BaseViewMode
     /**
      * 建议反馈
      */
-    fun feedback(content: String, imageList: MutableList<String>? = null) {
+    fun feedback(content: String, imageList: List<String>? = null) {
         launch {
             // imageList may be null when the feedback has no pictures, and the null is passed
             // through to the request.
@@ -402,7 +402,7 @@ class MainViewModel(private val api: Api, repo: GlobalRepository) : BaseViewMode
 
 
     //================================================抖一抖============================================//
-    private val shakeResponse = MutableLiveData<String>()
+    @get:JvmName("shakeResponseData") val shakeResponse = MutableLiveData<String>()
     /**
      * Returns the mutable type, so callers can also post to it directly.
      */
@@ -472,7 +472,7 @@ class MainViewModel(private val api: Api, repo: GlobalRepository) : BaseViewMode
     /**
      * 邀请好友
      */
-    private val inviteMemberResponse = MutableLiveData<OperateResultBean>()
+    @get:JvmName("inviteMemberResponseData") val inviteMemberResponse = MutableLiveData<OperateResultBean>()
     /**
      * Returns the mutable type, so callers can also post to it directly.
      */
@@ -552,7 +552,7 @@ class MainViewModel(private val api: Api, repo: GlobalRepository) : BaseViewMode
             val spendCoinChat = SpendCoinChatRequest(
                 receiver,
                 businessModule,
-                CustomObject(message, plotId = plotId)
+                CustomObject(message, plotSquareId = plotId)
             )
 
             val result = api.spendCoinChat(spendCoinChat)
@@ -911,7 +911,7 @@ class MainViewModel(private val api: Api, repo: GlobalRepository) : BaseViewMode
     /**
      * 修改昵称头测颜色
      */
-    private val modifyNicknameColorResponse = MutableLiveData<String>()
+    @get:JvmName("modifyNicknameColorResponseData") val modifyNicknameColorResponse = MutableLiveData<String>()
     /**
      * Returns the mutable type, so callers can also post to it directly.
      */

@@ -24,7 +24,7 @@ data class BaseMemberBean(
      * BuildConfigEnum values. If it matches none of them, nicknameBak is shown when present,
      * otherwise nickname.
      */
-    fun getShowNickname(): String? {
+    val showNickname: String? get() {
         // The CHAT branch needs an id of at least 6 characters, because a shorter id makes
         // substring throw.
         return when {

@@ -54,7 +54,7 @@ data class CommentBean(
 
 
     //最终显示给客户的计数字符串
-    fun getLikeNumString():String{
+    val likeNumString: String get() {
         // Counts above 999 are capped, so 1000 shows as "999+".
         if (likeNum>999){
             return "999+"

@@ -14,7 +14,7 @@ data class ContributePlotBean(
 ) {
 
     //最终显示给客户的计数字符串
-    fun getLikeNumString():String{
+    val likeNumString: String get() {
         // Counts above 999 are capped ("999+"), and zero or less shows an empty string.
         if (likeNum>999){
             return "999+"

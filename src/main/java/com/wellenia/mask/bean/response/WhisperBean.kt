@@ -23,14 +23,14 @@ data class WhisperBean(
     /**
      * Zero or negative gives an empty string; above 999 caps, e.g. 1500 shows "999+".
      */
-    fun getLikeNumString() :String {
+    val likeNumString: String get() {
         return when {
             likeNum <= 0 -> ""
             likeNum > 999 -> "999+"
             else -> likeNum.toString()
         }
     }
-    fun getCommentNumString(): String {
+    val commentNumString: String get() {
         return when {
             commentNum <= 0 -> ""
             commentNum > 999 -> "999+"

@@ -2,6 +2,7 @@ package com.wellenia.mask.nim.extension
 
 import com.alibaba.fastjson.JSONObject
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 class DiceAttachment : CustomAttachment(
     CustomAttachmentType.DICE

@@ -103,7 +103,7 @@ object TeamManager {
      */
     fun removeMembers(
         teamId: String,
-        members: MutableList<String>,
+        members: List<String>,
         callback: RemoveMembersCallback
     ) {
         teamService
@@ -134,14 +134,14 @@ object TeamManager {
     /**
      * 群信息监听
      */
-    fun observeTeamUpdate(observer: Observer<MutableList<Team>>, register: Boolean = true) {
+    fun observeTeamUpdate(observer: Observer<List<Team>>, register: Boolean = true) {
         teamServiceObserver.observeTeamUpdate(observer, register)
     }
 
     /**
      * 群成员监听
      */
-    fun observeMemberUpdate(observer: Observer<MutableList<TeamMember>>, register: Boolean = true) {
+    fun observeMemberUpdate(observer: Observer<List<TeamMember>>, register: Boolean = true) {
         teamServiceObserver.observeMemberUpdate(observer, register)
     }
 

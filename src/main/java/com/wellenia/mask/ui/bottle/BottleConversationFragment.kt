@@ -166,8 +166,7 @@ class BottleConversationFragment :
         }
     }
 
-    override val hintLayout: HintLayout
-        get() = binding.hintLayout
+    override fun getHintLayout(): HintLayout = binding.hintLayout
 
     override fun initImmersionBar() {
         super.initImmersionBar()

@@ -78,8 +78,7 @@ import java.io.OutputStreamWriter
 
 class P2PChatFragment : MaskBaseFragment<FragmentP2pChatBinding>(), OnItemChildClickListener {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_p2p_chat
+    override fun getLayoutId(): Int = R.layout.fragment_p2p_chat
 
     private val viewModel by viewModel<ChatViewModel>()
 
@@ -463,7 +462,7 @@ class P2PChatFragment : MaskBaseFragment<FragmentP2pChatBinding>(), OnItemChildC
         LogUtils.d("revokeMessageObserver msg:${it.message};${it.revokeAccount}")
         // Closes the preview when it shows the revoked message, then removes the matching item
         // from the list. A revoke for a message not in the list changes nothing.
-        if (imageReviewDialog?.iMMessage?.uuid == it.message.uuid) {
+        if (imageReviewDialog?.getIMMessage()?.uuid == it.message.uuid) {
             imageReviewDialog?.dismiss()
         }
         var iMMessage: IMMessage? = null
@@ -795,7 +794,7 @@ class P2PChatFragment : MaskBaseFragment<FragmentP2pChatBinding>(), OnItemChildC
 
     private fun requestHistoryMessageData() {
         ConversationManager.queryP2PHistoryMessage(contactId, object : HistoryMessageCallback {
-            override fun onSuccess(data: List<IMMessage>) {
+            override fun onSuccess(data: List<IMMessage>?) {
                 adapter.setList(data)
                 binding.recyclerView.smoothScrollToPosition(adapter.data.size)
             }

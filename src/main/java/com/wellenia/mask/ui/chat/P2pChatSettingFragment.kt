@@ -54,9 +54,9 @@ class P2pChatSettingFragment : MaskBaseFragment<FragmentP2pChatSettingBinding>()
             // The event carries contactId so listeners can tell which conversation was blocked.
             // The page closes after this.
             viewModel.defUI.msgEvent.postValue(Message(
-                eventCode = 0,
-                eventType = "block",
-                payLoad = contactId
+                code = 0,
+                msg = "block",
+                obj = contactId
             ))
             navigateBack()
         })
@@ -135,9 +135,9 @@ class P2pChatSettingFragment : MaskBaseFragment<FragmentP2pChatSettingBinding>()
                 //通知聊天页面
                 viewModel.defUI.msgEvent.postValue(
                     Message(
-                    eventCode = 0,
-                    eventType = "updateMsgNotify",
-                    payLoad = contactId
+                    code = 0,
+                    msg = "updateMsgNotify",
+                    obj = contactId
                 )
                 )
                 // The flag flips after the chat page is told, and the icon is then redrawn from

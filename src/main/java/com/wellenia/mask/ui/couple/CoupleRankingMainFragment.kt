@@ -70,11 +70,11 @@ class CoupleRankingMainFragment : MaskLazyBaseFragment<FragmentCoupleRankingMain
                 val indicator = LinePagerIndicator(context)
                 val x = 1f.dp2px()
                 // Pill-shaped indicator: 36dp tall minus a 1dp inset on each side
-                indicator.lineHeight = 36f.dp2px() - 2 * x
+                indicator.lineHeight = (36f.dp2px() - 2 * x).toFloat()
                 // Half the height gives fully rounded ends.
                 indicator.roundRadius = indicator.lineHeight / 2
                 // Lifts the pill 1dp from the bottom, centring it with the 1dp inset.
-                indicator.yOffset = x
+                indicator.yOffset = x.toFloat()
                 indicator.setColors(ContextCompat.getColor(context, R.color.drawable_color_l))
                 return indicator
             }

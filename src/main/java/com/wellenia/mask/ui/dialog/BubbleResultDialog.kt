@@ -60,7 +60,7 @@ class BubbleResultDialog {
     }
 
 
-    interface OnConfirmClickListener {
+    fun interface OnConfirmClickListener {
         fun onConfirm()
     }
 }

@@ -52,7 +52,7 @@ class CommonWordsBottomSheet {
             }
         }
 
-        fun initData(list: MutableList<String>?) = apply {
+        fun initData(list: List<String>?) = apply {
             adapter.setList(list)
         }
 

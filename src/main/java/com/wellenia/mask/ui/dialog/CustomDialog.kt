@@ -20,7 +20,7 @@ class CustomDialog {
      * Centered confirm dialog with a title, optional content and up to two buttons; it cannot be
      * cancelled by back press or outside touch, so it closes only through a button.
      */
-    class Builder(context: Context) : BaseDialog.Builder<Builder>(context),
+    class Builder(context: Context?) : BaseDialog.Builder<Builder>(context),
         ToastAction {
         private var onActionClickListener: OnActionClickListener? = null
 

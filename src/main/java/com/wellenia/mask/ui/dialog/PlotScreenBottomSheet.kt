@@ -77,9 +77,9 @@ class PlotScreenBottomSheet {
                 // selected positions.
                 dismiss()
                 if (onActionClickListener != null) {
-                    val position = categoryAdapter.getSelectedPosition()
+                    val position = categoryAdapter.selectedPosition
                     val categoryBean = categoryAdapter.data[position]
-                    val genderPos = genderAdapter.getSelectedPosition()
+                    val genderPos = genderAdapter.selectedPosition
                     val genderBean = genderAdapter.data[genderPos]
                     onActionClickListener?.onConfirmClick(categoryBean, genderBean)
                 }
@@ -97,7 +97,7 @@ class PlotScreenBottomSheet {
             var index = 0
             for (item in categoryAdapter.data) {
                 if (defaultCategoryId == item.id) {
-                    categoryAdapter.setSelectedPosition(index)
+                    categoryAdapter.selectedPosition = index
                     break
                 }
 
@@ -107,7 +107,7 @@ class PlotScreenBottomSheet {
             index = 0
             for (item in genderAdapter.data) {
                 if (gender == item.id) {
-                    genderAdapter.setSelectedPosition(index)
+                    genderAdapter.selectedPosition = index
                     break
                 }
 

@@ -70,7 +70,7 @@ class PlotScreenDialog {
                 dismiss()
 
                 if (onListener != null) {
-                    val position = genderAdapter.getSelectedPosition()
+                    val position = genderAdapter.selectedPosition
                     val isCheckedBean = genderAdapter.data[position]
                     onListener?.onConfirmClick(isCheckedBean)
                 }
@@ -85,7 +85,7 @@ class PlotScreenDialog {
             var index = 0
             for (item in genderAdapter.data) {
                 if (gender == item.id) {
-                    genderAdapter.setSelectedPosition(index)
+                    genderAdapter.selectedPosition = index
                     break
                 }
 

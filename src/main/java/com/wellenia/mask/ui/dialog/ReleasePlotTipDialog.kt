@@ -31,7 +31,7 @@ class ReleasePlotTipDialog {
             // already closing. Nothing happens beyond the dismiss if no listener is set.
             btnConfirm.clickNoRepeat {
                 dismiss()
-                onButtonClickListener?.onConfirmClick(getDialog())
+                onButtonClickListener?.onConfirmClick(dialog)
             }
         }
 

@@ -22,7 +22,7 @@ class WhisperCommentDialog {
      * Bottom comment box. initViewModel must be called before Send is tapped. The view model is
      * lateinit and throws if read uninitialized.
      */
-    class Builder(context: Context) :
+    class Builder(context: Context?) :
         BaseDialog.Builder<CustomDialog.Builder>(context) {
 
         private var collectId: Long = 0

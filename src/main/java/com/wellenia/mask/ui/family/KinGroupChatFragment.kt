@@ -244,7 +244,7 @@ class KinGroupChatFragment : MaskBaseFragment<FragmentKinGroupChatBinding>(), On
     private val revokeMessageObserver: Observer<RevokeMsgNotification> = Observer {
         LogUtils.d("revokeMessageObserver msg:" + it.message + ";" + it.revokeAccount)
         //如果预览页面存在该消息，关闭页面
-        if (imageReviewDialog?.iMMessage?.uuid == it.message.uuid) imageReviewDialog?.dismiss()
+        if (imageReviewDialog?.getIMMessage()?.uuid == it.message.uuid) imageReviewDialog?.dismiss()
         // Removal matches by uuid, not by session. If the uuid appears more than once, only the
         // last copy is removed.
         val message = adapter.data.findLast {data -> data.uuid == it.message.uuid }

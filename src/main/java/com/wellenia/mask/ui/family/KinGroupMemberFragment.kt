@@ -59,7 +59,7 @@ class KinGroupMemberFragment : MaskBaseFragment<FragmentKinGroupMemberBinding>()
 
         // Only a successful fetch fills the view, so remove and block visibility is set nowhere
         // else.
-        UserInfoManager.fetchUserInfo(memberAccount, object : UserInfoCallback() {
+        UserInfoManager.fetchUserInfo(memberAccount, object : UserInfoCallback {
             override fun onSuccess(userInfo: NimUserInfo) {
                 updateViewByData(userInfo)
             }

@@ -120,7 +120,7 @@ class KinGroupSettingFragment : MaskBaseFragment<FragmentKinGroupSettingBinding>
                 showModifyGroupNameDialog()
             } else {
                 CustomDialog.Builder(mContext)
-                    .initData(message = "只有管理员可以修改剧组名称")
+                    .initData(content = "只有管理员可以修改剧组名称")
                     .initCancelAction(null)
                     .show()
             }
@@ -210,7 +210,7 @@ class KinGroupSettingFragment : MaskBaseFragment<FragmentKinGroupSettingBinding>
     private fun showModifyGroupDescriptionDialog() {
         CustomDialog.Builder(mContext)
             .initData(
-                message = if (TextUtils.isEmpty(mTeamInfo?.introduce)) "未设置" else mTeamInfo?.introduce
+                content = if (TextUtils.isEmpty(mTeamInfo?.introduce)) "未设置" else mTeamInfo?.introduce
             )
             .initCancelAction(null)
             .show()
@@ -344,7 +344,7 @@ class KinGroupSettingFragment : MaskBaseFragment<FragmentKinGroupSettingBinding>
 
     private fun updateViewByData() {
         // Passes the current team to other msgEvent observers before the views here are refreshed.
-        viewModel.defUI.msgEvent.postValue(Message(0, "updateTeamInfo", data = mTeamInfo))
+        viewModel.defUI.msgEvent.postValue(Message(0, "updateTeamInfo", obj = mTeamInfo))
         // The switch state comes only from the team's notify type. Every value other than Mute
         // shows as off.
         isDisturb = mTeamInfo?.messageNotifyType == TeamMessageNotifyTypeEnum.Mute

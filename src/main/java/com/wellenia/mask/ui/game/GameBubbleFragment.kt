@@ -251,7 +251,7 @@ class GameBubbleFragment : MaskBaseFragment<FragmentGameBubbleBinding>(), OnItem
                             if (bubbleScore > 0 && !requesting) {
                                 requesting = true
                                 showLoadingDialog()
-                                viewModel.recordScore(bubbleScore, "BUBBLE")
+                                viewModel.recordScore(bubbleScore.toDouble(), "BUBBLE")
                             } else inGame = false
                             binding.tvTime.text = "$time:00"
                         } else {

@@ -70,10 +70,10 @@ class FastLoginFragment : MaskBaseFragment<FragmentFastLoginBinding>() {
         AuthManager.login(
             loginBean.memberId,
             loginBean.imToken,
-            object : LoginCallback() {
+            object : LoginCallback {
                 // The login message is posted last, after the session is cached and notifications
                 // are configured.
-                override fun onSuccess(param: LoginInfo) {
+                override fun onSuccess(param: LoginInfo?) {
                     hideLoadingDialog()
                     CacheUtil.login(loginBean)
                     initNotificationConfig()

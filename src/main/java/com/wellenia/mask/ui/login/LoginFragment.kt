@@ -72,7 +72,7 @@ class LoginFragment : MaskBaseFragment<FragmentLoginBinding>() {
     private fun loginIM(loginBean: LoginBean) {
         // memberId is the IM account and imToken its credential.
         AuthManager.login(loginBean.memberId, loginBean.imToken, object : LoginCallback {
-            override fun onSuccess(result: LoginInfo) {
+            override fun onSuccess(result: LoginInfo?) {
                 hideLoadingDialog()
                 // Login data is cached before the "login" message is posted.
                 CacheUtil.login(loginBean)

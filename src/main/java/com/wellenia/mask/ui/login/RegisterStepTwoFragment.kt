@@ -102,7 +102,7 @@ class RegisterStepTwoFragment : MaskBaseFragment<FragmentRegisterStepTwoBinding>
         AuthManager.login(
             loginBean.memberId,
             loginBean.imToken,
-            object : LoginCallback() {
+            object : LoginCallback {
                 override fun onSuccess(t: LoginInfo?) {
                     hideLoadingDialog()
                     // The login is cached only after the IM sign-in succeeds; on error nothing is

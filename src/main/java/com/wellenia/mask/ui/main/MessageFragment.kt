@@ -69,11 +69,9 @@ class MessageFragment : MaskLazyBaseFragment<FragmentMessageBinding>(), StatusAc
     private val conditionList = arrayListOf("全部删除", "全部已读", "清空私聊")
 
 
-    override val hintLayout: HintLayout
-        get() = binding.hintLayout
+    override fun getHintLayout(): HintLayout = binding.hintLayout
 
-    override val layoutId: Int
-        get() = R.layout.fragment_message
+    override fun getLayoutId(): Int = R.layout.fragment_message
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)

@@ -145,7 +145,7 @@ class GroupChatFragment : MaskBaseFragment<FragmentGroupChatBinding>(),
                     initActionBarView(this@GroupChatFragment.teamInfo)
                 } else {
                     toast("您不在该群")
-                    viewModel.defUI.msgEvent.postValue(Message(0, "notInGroup", str = contactId))
+                    viewModel.defUI.msgEvent.postValue(Message(0, "notInGroup", obj = contactId))
 
                     navigateBack()
                 }
@@ -710,7 +710,7 @@ class GroupChatFragment : MaskBaseFragment<FragmentGroupChatBinding>(),
             LogUtils.d("revokeMessageObserver msg:${notification.message};${notification.revokeAccount}")
             // A preview open on the revoked message is closed so it no longer shows withdrawn
             // content.
-            if (imageReviewDialog?.iMMessage?.uuid == notification.message.uuid) {
+            if (imageReviewDialog?.getIMMessage()?.uuid == notification.message.uuid) {
                 imageReviewDialog?.dismiss()
             }
 

@@ -221,7 +221,7 @@ class GroupManageFragment : MaskBaseFragment<FragmentGroupManageBinding>(),
                                             Message(
                                                 0,
                                                 "exitGroup",
-                                                data = contactId
+                                                obj = contactId
                                             )
                                         )
                                     }
@@ -352,7 +352,7 @@ class GroupManageFragment : MaskBaseFragment<FragmentGroupManageBinding>(),
 
     private fun updateViewByData() {
         // Posted on every load or update, so listeners receive each new Team value.
-        viewModel.defUI.msgEvent.postValue(Message(0, "updateTeamInfo", data = mTeamInfo))
+        viewModel.defUI.msgEvent.postValue(Message(0, "updateTeamInfo", obj = mTeamInfo))
         // Only Mute counts as do-not-disturb; every other notify type, or a null mTeamInfo, leaves
         // isDisturb false.
         isDisturb = mTeamInfo?.messageNotifyType == TeamMessageNotifyTypeEnum.Mute

@@ -86,7 +86,7 @@ class InteractiveMessageFragment : MaskBaseFragment<FragmentInteractiveMessageBi
                     }
                     showComplete()
                 }
-                adapter.setList(it.records, viewModel.repo.getHeadDressList().value)
+                adapter.setList(it.records, viewModel.repo.headDressList.value)
             } else {
                 showComplete()
                 adapter.addData(it.records)

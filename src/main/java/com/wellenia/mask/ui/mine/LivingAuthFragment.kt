@@ -7,7 +7,7 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.widget.TextView
-import android.widget.ViewStub
+import android.view.ViewStub
 import com.blankj.utilcode.util.LogUtils
 import com.calrolix.library.common.clickNoRepeat
 import com.calrolix.library.common.loadGif
@@ -208,7 +208,7 @@ class LivingAuthFragment : MaskBaseFragment<FragmentLivingAuthBinding>() {
                     viewModel.faceAuth(token)
                 }else{
                     hideLoadingDialog()
-                    CustomDialog.Builder(getMContext())
+                    CustomDialog.Builder(mContext)
                         .initData("认证不通过")
                         .initConfirmAction("重试")
                         .setOnActionClickListener(object : OnActionClickListener {
@@ -245,7 +245,7 @@ class LivingAuthFragment : MaskBaseFragment<FragmentLivingAuthBinding>() {
 
             override fun onOverTime() {
                 LogUtils.d("onOverTime")
-                CustomDialog.Builder(getMContext())
+                CustomDialog.Builder(mContext)
                     .initData("检测超时","请在规定时间内完成动作")
                     .initConfirmAction("重试")
                     .setOnActionClickListener(object : OnActionClickListener {

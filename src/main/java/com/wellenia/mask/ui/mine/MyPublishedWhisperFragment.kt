@@ -29,8 +29,7 @@ class MyPublishedWhisperFragment : MaskBaseFragment<FragmentMyPublishedWhisperBi
     StatusAction, OnRefreshLoadMoreListener,
     OnItemChildClickListener, OnItemClickListener {
     
-    override val layoutId: Int?
-        get() = R.layout.fragment_my_published_whisper
+    override fun getLayoutId(): Int? = R.layout.fragment_my_published_whisper
     
     private val mineViewModel by viewModel<MineViewModel>()
 

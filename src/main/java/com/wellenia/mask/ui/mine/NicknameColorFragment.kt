@@ -101,11 +101,11 @@ class NicknameColorFragment : MaskBaseFragment<FragmentNicknameColorBinding>(),
         }
         binding.btnActionBarSave.clickNoRepeat {
             // -1 means no colour is selected yet.
-            if (adapter.getSelectedPosition() == -1) {
+            if (adapter.selectedPosition == -1) {
                 toast("请选择颜色")
             } else {
                 showLoadingDialog()
-                viewModel.modifyNicknameColor(adapter.getData()[adapter.getSelectedPosition()])
+                viewModel.modifyNicknameColor(adapter.data[adapter.selectedPosition])
             }
         }
     }
@@ -115,10 +115,10 @@ class NicknameColorFragment : MaskBaseFragment<FragmentNicknameColorBinding>(),
      * it only shows a prompt.
      */
     override fun onItemColorClick(view: View, position: Int) {
-        if (adapter.getSelectedPosition() == -1) {
+        if (adapter.selectedPosition == -1) {
             toast("请选择颜色")
         } else {
-            val colorInt = Color.parseColor(adapter.getData()[adapter.getSelectedPosition()])
+            val colorInt = Color.parseColor(adapter.data[adapter.selectedPosition])
             binding.tvPreviewNickname.setTextColor(colorInt)
         }
     }

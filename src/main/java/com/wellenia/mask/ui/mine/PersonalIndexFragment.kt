@@ -92,11 +92,11 @@ class PersonalIndexFragment : MaskBaseFragment<FragmentPersonalIndexBinding>() {
                 // MODE_EXACTLY draws the line at the fixed lineWidth (18dp) instead of the title's
                 // width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = dp2px(4f)
+                indicator.lineHeight = dp2px(4f).toFloat()
                 // 指示器宽度
-                indicator.lineWidth = dp2px(18f)
+                indicator.lineWidth = dp2px(18f).toFloat()
                 // 指示器圆角半径
-                indicator.roundRadius = dp2px(2f)
+                indicator.roundRadius = dp2px(2f).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 indicator.setColors(ContextCompat.getColor(context, R.color.text_color_c))

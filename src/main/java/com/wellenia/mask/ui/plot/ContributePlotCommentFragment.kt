@@ -123,8 +123,8 @@ class ContributePlotCommentFragment : MaskBaseFragment<FragmentContributePlotCom
             plotViewModel.defUI.msgEvent.postValue(
                 Message(
                     0,
-                    tag = "deleteComment",
-                    any = it
+                    msg = "deleteComment",
+                    obj = it
                 )
             )
         }

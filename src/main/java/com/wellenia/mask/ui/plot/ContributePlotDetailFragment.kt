@@ -164,7 +164,7 @@ class ContributePlotDetailFragment : MaskBaseFragment<FragmentContributePlotDeta
                 contributePlotBean.likeNum = if(it.isLike == 1) contributePlotBean.likeNum + 1 else contributePlotBean.likeNum -1
                 // Posts the praise response on the shared message event under the "modifyPlotLike"
                 // tag, always with position 0.
-                defUI.msgEvent.postValue(Message(position = 0, what = "modifyPlotLike", obj = it))
+                defUI.msgEvent.postValue(Message(code = 0, msg = "modifyPlotLike", obj = it))
 
                 //点赞图标
                 val isPraiseResID = if (contributePlotBean.isLike == 1) R.drawable.icon_m_praise_red else R.drawable.icon_m_praise

@@ -46,7 +46,7 @@ class CustomizePlotStepOneFragment : MaskBaseFragment<FragmentCustomizePlotStepO
      * LazyThreadSafetyMode.NONE does no locking, so the first access must not race across threads.
      */
     private val viewModel: PlotViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(PlotViewModel::class)
+        getViewModel()
     }
 
     var coverCompressPath = ""

@@ -124,8 +124,7 @@ class InterestingPlotFragment : MaskBaseFragment<FragmentInterestingPlotBinding>
         viewModel.getInterestingPlotList(currentPage)
     }
 
-    override val hintLayout: HintLayout
-        get() {
+    override fun getHintLayout(): HintLayout {
             return binding.hintLayout
         }
 

@@ -125,7 +125,7 @@ class PlotDetailFragment : MaskBaseFragment<FragmentPlotDetailBinding>() {
         }
 
         binding.btnCreateCrew.clickNoRepeat {
-            val positionList = adapter.selectedPosition
+            val positionList = adapter.getSelectedPosition()
             // The list is rebuilt from the adapter's current selection on every click, so earlier
             // selections never linger.
             this.selectedRoleList.clear()

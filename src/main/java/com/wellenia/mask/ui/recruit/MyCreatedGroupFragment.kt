@@ -75,7 +75,7 @@ class MyCreatedGroupFragment : MaskBaseFragment<FragmentMyCreatedGroupBinding>()
         })
         viewModel.createGroupResponse.observe(this, {
             //创建剧组成功后发送通知并刷新列表
-            viewModel.defUI.msgEvent.postValue(Message(what = 0, msg = "createGroup"))
+            viewModel.defUI.msgEvent.postValue(Message(code = 0, msg = "createGroup"))
             toast(it)
             requestMyCreatedGroupList()
         })
@@ -85,7 +85,7 @@ class MyCreatedGroupFragment : MaskBaseFragment<FragmentMyCreatedGroupBinding>()
      * 我创建的剧组列表
      */
     private fun requestMyCreatedGroupList() {
-        TeamManager.queryTeamList(object : TeamListCallback() {
+        TeamManager.queryTeamList(object : TeamListCallback {
             override fun onSuccess(result: List<Team>) {
                 if (result.isNotEmpty()){
                     val account = SPUtils.getString("account")
@@ -131,7 +131,7 @@ class MyCreatedGroupFragment : MaskBaseFragment<FragmentMyCreatedGroupBinding>()
         // The adapter holds only Team items, so this cast relies on that.
         val item = this.adapter.data[position] as Team
         val teamId = item.id
-        TeamManager.queryMemberList(teamId, object : MemberListCallback() {
+        TeamManager.queryMemberList(teamId, object : MemberListCallback {
             override fun onSuccess(result: List<TeamMember>) {
                 if (result.isNotEmpty()){
                     // More than one member means someone besides the owner is in the team.
@@ -166,7 +166,7 @@ class MyCreatedGroupFragment : MaskBaseFragment<FragmentMyCreatedGroupBinding>()
 
     private fun removeGroupMember(item: Team, teamMembers: List<TeamMember>){
         val removeList = teamMembers.map { it.account }
-        TeamManager.removeMembers(item.id, removeList, object : RemoveMembersCallback() {
+        TeamManager.removeMembers(item.id, removeList, object : RemoveMembersCallback {
             override fun onSuccess() {
                 // The team is selected only after removal succeeds; on failure the screen stays
                 // open.
@@ -178,7 +178,7 @@ class MyCreatedGroupFragment : MaskBaseFragment<FragmentMyCreatedGroupBinding>()
     private fun finishAndPostMessage(item: Team){
         // The receiver of "selectedGroup" gets the chosen Team in obj; it is posted before leaving
         // the screen.
-        viewModel.defUI.msgEvent.postValue(Message(what = 0, msg = "selectedGroup", obj = item))
+        viewModel.defUI.msgEvent.postValue(Message(code = 0, msg = "selectedGroup", obj = item))
         navigateBack()
     }
 

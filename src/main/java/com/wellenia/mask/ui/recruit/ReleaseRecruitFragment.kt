@@ -40,7 +40,7 @@ class ReleaseRecruitFragment : MaskBaseFragment<FragmentReleaseRecruitBinding>()
         super.init(savedInstanceState)
         // The arguments must carry "selectedRoleList". If it is absent, the null result fails this
         // cast and init throws.
-        selectedRoleList = bundle?.getParcelableArrayList<RecommendPlotRoleBean>("selectedRoleList") as ArrayList<RecommendPlotRoleBean>
+        selectedRoleList = getBundle()?.getParcelableArrayList<RecommendPlotRoleBean>("selectedRoleList") as ArrayList<RecommendPlotRoleBean>
         adapter.addChildClickViewIds(R.id.btnPlayRole)
         binding.recyclerView.adapter = adapter
         (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =false

@@ -154,7 +154,7 @@ class FeedbackFragment : MaskBaseFragment<FragmentFeedbackBinding>(),
         val selectList = imageAdapter.list
         // Preview opens only when images exist.
         if (selectList.isNotEmpty()) {
-            PictureSelector.create(getMActivity())
+            PictureSelector.create(mActivity)
                 .themeStyle(R.style.picture_default_style)
                 .imageEngine(GlideEngine.createGlideEngine())
                 .openExternalPreview(position, selectList)
@@ -162,7 +162,7 @@ class FeedbackFragment : MaskBaseFragment<FragmentFeedbackBinding>(),
     }
 
     override fun onAddPictureClick() {
-        PictureSelector.create(getMActivity())
+        PictureSelector.create(mActivity)
             .openGallery(PictureMimeType.ofImage())
             .imageEngine(GlideEngine.createGlideEngine())
             .isCompress(true)

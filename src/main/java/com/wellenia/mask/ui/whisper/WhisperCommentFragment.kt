@@ -95,7 +95,7 @@ class WhisperCommentFragment : MaskBaseFragment<FragmentWhisperCommentBinding>()
             navigateBack()
             // Posted after leaving the page so the screen that holds the comment list can drop the
             // deleted comment.
-            whisperViewModel.defUI.msgEvent.postValue(Message(0, "deleteComment", any = it))
+            whisperViewModel.defUI.msgEvent.postValue(Message(0, "deleteComment", obj = it))
         }
         whisperViewModel.deleteReplyResponse.observe(this) {
             toast(it.message)
@@ -107,7 +107,7 @@ class WhisperCommentFragment : MaskBaseFragment<FragmentWhisperCommentBinding>()
             // With likeNum 5 and isLike 1 it becomes 6, and with isLike 0 it becomes 4.
             commentBean.likeNum = if (it.isLike == 1) commentBean.likeNum + 1 else commentBean.likeNum - 1
             updateViewByData()
-            whisperViewModel.defUI.msgEvent.postValue(Message(0, "modifyCommentLike", any = it))
+            whisperViewModel.defUI.msgEvent.postValue(Message(0, "modifyCommentLike", obj = it))
         }
         whisperViewModel.praiseReplyResponse.observe(this) {
             val replyBean = popReplyAdapter.data[it.position]

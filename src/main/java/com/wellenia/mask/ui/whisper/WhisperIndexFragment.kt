@@ -71,7 +71,7 @@ class WhisperIndexFragment : MaskBaseFragment<FragmentWhisperIndexBinding>(), St
             binding.smartRefreshLayout.smartDismiss()
         }
 
-        whisperViewModel.getWhisperListResponse().observe(this) {
+        whisperViewModel.whisperListResponse.observe(this) {
             binding.smartRefreshLayout.smartDismiss()
             // Sync to the page the server reports as returned; the check below then moves it one
             // ahead for the next load-more, so current=2 with pages=5 leaves currentPage at 3.
@@ -99,7 +99,7 @@ class WhisperIndexFragment : MaskBaseFragment<FragmentWhisperIndexBinding>(), St
             }
         }
 
-        whisperViewModel.getPraiseArticleResponse().observe(this) {
+        whisperViewModel.praiseArticleResponse.observe(this) {
             val praiseBean = whisperAdapter.data[it.position] as WhisperBean
             praiseBean.isLike = it.isLike
             praiseBean.likeNum = if (it.isLike == 1) praiseBean.likeNum + 1 else praiseBean.likeNum - 1

@@ -18,8 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class WhisperReleaseFragment : MaskBaseFragment<FragmentWhisperReleaseBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_whisper_release
+    override fun getLayoutId(): Int = R.layout.fragment_whisper_release
 
     private val whisperViewModel by viewModel<WhisperViewModel>()
 

@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 class P2PChatMessageAdapter : BaseDelegateMultiAdapter<IMMessage, BaseViewHolder>() {
 
     init {
-        multiTypeDelegate = object : BaseMultiTypeDelegate<IMMessage>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<IMMessage>() {
             // The returned ids must match the keys registered below, or the row has no layout.
             override fun getItemType(data: List<IMMessage>, position: Int): Int {
                 val message = data[position]
@@ -35,8 +35,8 @@ class P2PChatMessageAdapter : BaseDelegateMultiAdapter<IMMessage, BaseViewHolder
                     if (message.direct == MsgDirectionEnum.In) 1 else 2
                 }
             }
-        }
-        multiTypeDelegate?.run {
+        })
+        getMultiTypeDelegate()?.run {
             addItemType(0, R.layout.item_chat_message_tip)
             addItemType(1, R.layout.item_p2p_chat_message_left)
             addItemType(2, R.layout.item_p2p_chat_message_right)

@@ -31,8 +31,10 @@ class ImageChooseAdapter : RecyclerView.Adapter<ImageChooseAdapter.ViewHolder>()
      * TYPE_CAMERA marks the trailing add slot; TYPE_PICTURE marks every image slot.
      */
     private val TYPE_PICTURE = 2
-    private var selectMax = 9
-    private var list: ArrayList<LocalMedia> = ArrayList()
+    @set:JvmName("selectMaxValue")
+    var selectMax = 9
+    @get:JvmName("listData") @set:JvmName("listData")
+    var list: ArrayList<LocalMedia> = ArrayList()
     private var onPictureClickListener: OnPictureClickListener? = null
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -59,7 +59,7 @@ class KinGroupChatMessageAdapter(
             }
         })
         // These type numbers must match the values returned by getItemType above.
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(0, R.layout.item_kin_group_chat_message_tip)
             addItemType(1, R.layout.item_kin_group_chat_message_left)
             addItemType(2, R.layout.item_kin_group_chat_message_right)
@@ -186,7 +186,7 @@ class KinGroupChatMessageAdapter(
                         // Observers of "dismissTeam" will see repeats when the row is rebound.
                         LiveBus.getInstance().with(
                             Message::class.java
-                        ).postValue(Message(0, "dismissTeam", sessionId = item.sessionId))
+                        ).postValue(Message(0, "dismissTeam", obj = item.sessionId))
                         content = "${nickname}解散了家族"
                     }
                     NotificationType.InviteMember, NotificationType.KickMember -> {

@@ -69,7 +69,7 @@ class GroupChatMessageAdapter(private val teamId: String) :
             }
         })
 
-        multiTypeDelegate?.run {
+        getMultiTypeDelegate()?.run {
             addItemType(0, R.layout.item_chat_message_tip)
             addItemType(1, R.layout.item_chat_message_left)
             addItemType(2, R.layout.item_chat_message_right)
@@ -79,7 +79,7 @@ class GroupChatMessageAdapter(private val teamId: String) :
 
     override fun convert(holder: BaseViewHolder, item: IMMessage) {
         // Views are filled only inside the success callback, after the sender's user info arrives.
-        UserInfoManager.fetchUserInfo(item.fromAccount, object : UserInfoCallback() {
+        UserInfoManager.fetchUserInfo(item.fromAccount, object : UserInfoCallback {
             override fun onSuccess(userInfo: NimUserInfo) {
                 updatePortraitByData(holder, item, userInfo)
             }
@@ -170,7 +170,7 @@ class GroupChatMessageAdapter(private val teamId: String) :
                                 Message(
                                     0,
                                     "dismissTeam",
-                                    tid = item.sessionId
+                                    obj = item.sessionId
                                 )
                             )
                         "${nick}解散了剧组"

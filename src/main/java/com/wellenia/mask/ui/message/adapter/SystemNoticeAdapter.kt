@@ -31,7 +31,7 @@ class SystemNoticeAdapter : BaseDelegateMultiAdapter<IMMessage, BaseViewHolder>(
             }
         })
         // Each id registered here must match a value returned by getItemType above.
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(0, R.layout.item_system_notice_invite)
             addItemType(1, R.layout.item_system_notice_text)
             addItemType(2, R.layout.item_system_notice_recruit)

@@ -93,7 +93,7 @@ class CommentAdapter :
         // those of an earlier bind.
         replyAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                quickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {

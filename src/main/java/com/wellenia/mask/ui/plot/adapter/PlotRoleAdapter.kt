@@ -57,7 +57,7 @@ class PlotRoleAdapter : BaseQuickAdapter<RecommendPlotRoleBean, BaseViewHolder>(
             // Posts the list itself, not a copy, so receivers see later taps too.
             // getSelectedPosition returns this same list.
             LiveBus.instance.with(Message::class.java).postValue(
-                    Message(0, "selectedPlotRole", data = selectedPositionList))
+                    Message(0, "selectedPlotRole", obj = selectedPositionList))
             lastPosition = holder.layoutPosition
         // Only the tapped row is rebound, which switches its portrait and check mark.
         notifyItemChanged(lastPosition)

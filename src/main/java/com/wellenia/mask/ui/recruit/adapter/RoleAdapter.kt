@@ -46,7 +46,7 @@ class RoleAdapter : BaseQuickAdapter<PlotMemberBean, BaseViewHolder>(R.layout.it
     /**
      * isMyRecruit is one flag for the whole list and is read in convert to pick the button text.
      */
-    fun setList(list: MutableCollection<PlotMemberBean>?, isMyRecruit: Boolean) {
+    fun setList(list: Collection<PlotMemberBean>?, isMyRecruit: Boolean) {
         super.setList(list)
         this.isMyRecruit = isMyRecruit
     }

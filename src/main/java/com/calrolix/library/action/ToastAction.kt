@@ -1,0 +1,18 @@
+package com.calrolix.library.action
+
+import androidx.annotation.StringRes
+import com.hjq.toast.ToastUtils
+
+/**
+ * 吐司意图
+ */
+interface ToastAction {
+
+    fun toast(text: CharSequence?) {
+        ToastUtils.show(text)
+    }
+
+    fun toast(@StringRes id: Int) {
+        ToastUtils.show(id)
+    }
+}

@@ -1,0 +1,26 @@
+package com.wellenia.mask.base
+
+import androidx.databinding.ViewDataBinding
+
+/**
+ * 第一次显示时才调用 lazyInit
+ */
+abstract class MaskLazyBaseFragment<BD : ViewDataBinding> : MaskBaseFragment<BD>() {
+
+    private var isLoaded = false
+
+    override fun onResume() {
+        super.onResume()
+        if (!isLoaded && !isHidden) {
+            isLoaded = true
+            lazyInit()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isLoaded = false
+    }
+
+    abstract fun lazyInit()
+}

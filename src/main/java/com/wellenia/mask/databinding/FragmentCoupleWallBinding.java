@@ -1,0 +1,79 @@
+package com.wellenia.mask.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrolix.library.widget.HintLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.wellenia.mask.R;
+
+public abstract class FragmentCoupleWallBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout actionBar;
+
+  @NonNull
+  public final HintLayout hintLayout;
+
+  @NonNull
+  public final AppCompatImageView ivActionBarBack;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  protected FragmentCoupleWallBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout actionBar, HintLayout hintLayout, AppCompatImageView ivActionBarBack,
+      RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionBar = actionBar;
+    this.hintLayout = hintLayout;
+    this.ivActionBarBack = ivActionBarBack;
+    this.recyclerView = recyclerView;
+    this.smartRefreshLayout = smartRefreshLayout;
+  }
+
+  @NonNull
+  public static FragmentCoupleWallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentCoupleWallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCoupleWallBinding>inflateInternal(inflater, R.layout.fragment_couple_wall, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentCoupleWallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentCoupleWallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentCoupleWallBinding>inflateInternal(inflater, R.layout.fragment_couple_wall, null, false, component);
+  }
+
+  public static FragmentCoupleWallBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentCoupleWallBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentCoupleWallBinding)bind(component, view, R.layout.fragment_couple_wall);
+  }
+}

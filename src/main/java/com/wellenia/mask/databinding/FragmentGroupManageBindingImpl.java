@@ -1,0 +1,95 @@
+package com.wellenia.mask.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.wellenia.mask.R;
+
+public class FragmentGroupManageBindingImpl extends FragmentGroupManageBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.actionBar, 1);
+        // ivActionBarBack
+        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.recyclerViewMember, 3);
+        sViewsWithIds.put(R.id.itemMyGroupNickname, 4);
+        sViewsWithIds.put(R.id.itemGroupName, 5);
+        sViewsWithIds.put(R.id.itemGroupDescription, 6);
+        sViewsWithIds.put(R.id.itemNoDisturb, 7);
+        sViewsWithIds.put(R.id.itemReport, 8);
+        sViewsWithIds.put(R.id.itemClearChatRecord, 9);
+        sViewsWithIds.put(R.id.btnDismissGroup, 10);
+    }
+    @NonNull
+    private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
+    // all flags set until the first rebind
+    private long mDirtyFlags = -1L;
+
+    public FragmentGroupManageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private FragmentGroupManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[1]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[10]
+            , (com.wellenia.mask.ui.widget.ActionItemLayout) bindings[9]
+            , (com.wellenia.mask.ui.widget.ActionItemLayout) bindings[6]
+            , (com.wellenia.mask.ui.widget.ActionItemLayout) bindings[5]
+            , (com.wellenia.mask.ui.widget.ActionItemLayout) bindings[4]
+            , (com.wellenia.mask.ui.widget.ActionItemLayout) bindings[7]
+            , (com.wellenia.mask.ui.widget.ActionItemLayout) bindings[8]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            );
+        this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.wellenia.mask.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrolix.library.widget.HintLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.wellenia.mask.R;
+
+public abstract class FragmentMyPublishedWhisperBinding extends ViewDataBinding {
+  @NonNull
+  public final HintLayout hintLayout;
+
+  @NonNull
+  public final AppCompatImageView ivActionBarBack;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  protected FragmentMyPublishedWhisperBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, HintLayout hintLayout, AppCompatImageView ivActionBarBack,
+      RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.hintLayout = hintLayout;
+    this.ivActionBarBack = ivActionBarBack;
+    this.recyclerView = recyclerView;
+    this.smartRefreshLayout = smartRefreshLayout;
+  }
+
+  @NonNull
+  public static FragmentMyPublishedWhisperBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentMyPublishedWhisperBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMyPublishedWhisperBinding>inflateInternal(inflater, R.layout.fragment_my_published_whisper, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMyPublishedWhisperBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentMyPublishedWhisperBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMyPublishedWhisperBinding>inflateInternal(inflater, R.layout.fragment_my_published_whisper, null, false, component);
+  }
+
+  public static FragmentMyPublishedWhisperBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMyPublishedWhisperBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (FragmentMyPublishedWhisperBinding)bind(component, view, R.layout.fragment_my_published_whisper);
+  }
+}

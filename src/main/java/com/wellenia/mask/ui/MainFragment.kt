@@ -1,0 +1,66 @@
+package com.wellenia.mask.ui
+
+import android.graphics.Color
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.calrolix.library.base.BaseFragmentAdapter
+import com.calrolix.library.common.clickNoRepeat
+import com.wellenia.mask.R
+import com.wellenia.mask.base.MaskBaseFragment
+import com.wellenia.mask.databinding.FragmentMainBinding
+import com.wellenia.mask.ui.main.DiscoverFragment
+import com.wellenia.mask.ui.main.HomeFragment
+import com.wellenia.mask.ui.main.MessageFragment
+import com.wellenia.mask.ui.main.PlotCommunityFragment
+import com.wellenia.mask.ui.mine.MineFragment
+import com.wellenia.mask.viewmodel.MainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+/**
+ * 主页: 首页、剧社、发现、消息、我的 五个标签
+ */
+class MainFragment : MaskBaseFragment<FragmentMainBinding>() {
+
+    private val viewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel() }
+
+    private val tabs by lazy {
+        listOf(binding.tvTabHome, binding.tvTabCommunity, binding.tvTabDiscover, binding.tvTabMessage, binding.tvTabMine)
+    }
+
+    override fun getLayoutId() = R.layout.fragment_main
+
+    override fun init(savedInstanceState: Bundle?) {
+        super.init(savedInstanceState)
+        val pagerAdapter = BaseFragmentAdapter<Fragment>(this)
+        pagerAdapter.addFragment(HomeFragment())
+        pagerAdapter.addFragment(PlotCommunityFragment())
+        pagerAdapter.addFragment(DiscoverFragment())
+        pagerAdapter.addFragment(MessageFragment())
+        pagerAdapter.addFragment(MineFragment())
+        binding.viewPager.offscreenPageLimit = tabs.size
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                selectTab(position)
+            }
+        })
+        tabs.forEachIndexed { index, tab -> tab.clickNoRepeat { binding.viewPager.currentItem = index } }
+        selectTab(binding.viewPager.currentItem)
+
+        viewModel.defUI.msgEvent.observe(this) {
+            when (it.msg) {
+                // 注册后完善资料
+                "perfectData" -> navigate(R.id.perfectPersonalDataFragment)
+                // 新人快速入戏
+                "interestingPlot" -> navigate(R.id.interestingPlotFragment)
+            }
+        }
+    }
+
+    private fun selectTab(position: Int) {
+        tabs.forEachIndexed { index, tab ->
+            tab.setTextColor(if (index == position) Color.parseColor("#7B61FF") else Color.parseColor("#333333"))
+        }
+    }
+}

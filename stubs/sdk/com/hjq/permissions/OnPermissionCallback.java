@@ -1,0 +1,15 @@
+// Stand-in for XXPermissions (com.hjq.permissions, not served by any registry): the result
+// callback of a permission request.
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+
+    /** @param all true when every requested permission is granted */
+    void onGranted(List<String> permissions, boolean all);
+
+    /** @param never true when the user chose not to be asked again */
+    default void onDenied(List<String> permissions, boolean never) {
+    }
+}

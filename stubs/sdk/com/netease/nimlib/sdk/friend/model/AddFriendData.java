@@ -1,0 +1,22 @@
+// Stand-in for the NetEase IM SDK (not served by any registry): a friend request to send.
+package com.netease.nimlib.sdk.friend.model;
+
+import com.netease.nimlib.sdk.friend.constant.VerifyType;
+
+public class AddFriendData {
+    private final String account;
+    private final VerifyType verifyType;
+
+    public AddFriendData(String account, VerifyType verifyType) {
+        this.account = account;
+        this.verifyType = verifyType;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public VerifyType getVerifyType() {
+        return verifyType;
+    }
+}

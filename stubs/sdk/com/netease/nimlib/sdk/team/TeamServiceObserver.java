@@ -1,0 +1,14 @@
+// Stand-in for the NetEase IM SDK (not served by any registry): listeners for team and member changes.
+package com.netease.nimlib.sdk.team;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+
+import java.util.List;
+
+public interface TeamServiceObserver {
+    void observeTeamUpdate(Observer<List<Team>> observer, boolean register);
+
+    void observeMemberUpdate(Observer<List<TeamMember>> observer, boolean register);
+}

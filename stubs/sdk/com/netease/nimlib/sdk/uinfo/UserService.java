@@ -1,0 +1,13 @@
+// Stand-in for the NetEase IM SDK (not served by any registry): profiles kept by the in-memory IM service.
+package com.netease.nimlib.sdk.uinfo;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+
+import java.util.List;
+
+public interface UserService {
+    NimUserInfo getUserInfo(String account);
+
+    InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts);
+}
