@@ -6,9 +6,24 @@ import com.blankj.utilcode.util.Utils
 import com.netease.nimlib.sdk.NimServer
 import com.wellenia.mask.event.LiveBus
 import com.wellenia.mask.server.BackendServer
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.calrolix.library.utils.SPUtils
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.wellenia.mask.api.Api
+import com.wellenia.mask.bean.request.LoginRequest
+import com.wellenia.mask.nim.callback.LoginCallback
+import com.wellenia.mask.nim.manager.AuthManager
+import com.wellenia.mask.ui.MainActivity
+import com.wellenia.mask.utils.CacheUtil
+import com.wellenia.mask.utils.SDKUtil
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -40,6 +55,36 @@ abstract class AppTestBase {
         server.stop()
         stopKoin()
     }
+
+    /**
+     * A real login against the stand-ins, as LoginFragment does it (backend login, IM login,
+     * CacheUtil.login) for a new member, then MainActivity as the app opens it after login.
+     */
+    fun loginAndOpenMain(mobile: String = "13800000001", password: String = "abc12345", gender: Int = 1,
+                         nickname: String = "测试用户"): MainActivity {
+        server.addMember(mobile, password, gender, nickname)
+        SPUtils.put("isAgreePolicy", true)
+        SDKUtil.init()
+        val loginBean = runBlocking { GlobalContext.get().get<Api>().login(LoginRequest(mobile, password)) }.result
+        var loggedIn = false
+        AuthManager.login(loginBean.memberId, loginBean.imToken, object : LoginCallback {
+            override fun onSuccess(result: LoginInfo?) {
+                CacheUtil.login(loginBean)
+                loggedIn = true
+            }
+
+            override fun onError() {}
+        })
+        idleUntil { loggedIn }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    /** The fragment shown in MainActivity's nav host. */
+    fun currentFragment(activity: FragmentActivity, hostId: Int = R.id.fragment_main): Fragment =
+        (activity.supportFragmentManager.findFragmentById(hostId) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
 
     /** Runs the main looper until [done] holds (HTTP answers arrive on other threads). */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {

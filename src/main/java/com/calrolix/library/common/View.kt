@@ -27,11 +27,11 @@ fun setNoRepeatClick(vararg views: View, onClick: (View) -> Unit) {
     views.setNoRepeatClick(onClick)
 }
 
-//多个 View 设置同一个防重复点击事件
+//多个 View 设置同一个防重复点击事件 (arrayOf 不同控件时数组在运行时是 Object[])
 @JvmName("setNoRepeatClickOnArray")
-fun Array<out View>.setNoRepeatClick(onClick: (View) -> Unit) {
+fun Array<*>.setNoRepeatClick(onClick: (View) -> Unit) {
     for (view in this) {
-        view.clickNoRepeat(action = onClick)
+        (view as View).clickNoRepeat(action = onClick)
     }
 }
 
