@@ -2,7 +2,8 @@
 // server on 127.0.0.1 that answers the paths of com.wellenia.mask.api.Api with the HttpResult
 // envelope {code, message, result, success}, computed from its state and the request. It also takes
 // Alibaba OSS PutObject uploads (the app's OSS client is pointed here through mask.ossEndpoint) and
-// serves a few generated portrait images under /static/. Compiled with the tests only.
+// serves a few generated portrait images and the recommended apps' packages under /static/. Compiled
+// with the tests only.
 package com.wellenia.mask.server
 
 import com.google.gson.Gson
@@ -237,6 +238,22 @@ class BackendServer {
     }
 
     private fun sendStatic(exchange: HttpExchange, name: String) {
+        // <name>.apk: a recommended app's install package, a zip naming its package
+        if (name.endsWith(".apk")) {
+            val app = synchronized(state) { state.recommendApps.firstOrNull { it.androidTargetUrl.endsWith("/$name") } }
+            if (app == null) {
+                sendBytes(exchange, 404, "text/plain", "not found".toByteArray())
+            } else {
+                val out = java.io.ByteArrayOutputStream()
+                java.util.zip.ZipOutputStream(out).use { zip ->
+                    zip.putNextEntry(java.util.zip.ZipEntry("package.txt"))
+                    zip.write(app.packageName.toByteArray())
+                    zip.closeEntry()
+                }
+                sendBytes(exchange, 200, "application/vnd.android.package-archive", out.toByteArray())
+            }
+            return
+        }
         // head<N>.png: a small solid square, its colour chosen by N
         val n = name.removePrefix("head").removeSuffix(".png").toIntOrNull()
         if (n == null || !name.endsWith(".png")) {

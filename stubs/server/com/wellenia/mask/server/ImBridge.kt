@@ -25,13 +25,19 @@ internal object ImBridge {
 
     fun friendsOf(account: String): List<String> = NimServer.friendsOf(account)
 
+    /** The IM server refuses [target]'s messages to [owner] while blacklisted. */
+    fun setBlack(owner: String, target: String, black: Boolean) =
+        if (black) NimServer.addToBlackList(owner, target) else NimServer.removeFromBlackList(owner, target)
+
     /** Team created by the backend; [groupType] goes to extServer as {"group_type": ...}. */
-    fun createTeam(tid: String, name: String, owner: String, groupType: String, introduce: String, icon: String?) {
-        NimServer.createTeam(tid, name, owner, groupType, introduce, icon)
+    fun createTeam(tid: String, name: String, owner: String, groupType: String, introduce: String, icon: String?,
+                   ownerNick: String? = null) {
+        NimServer.createTeam(tid, name, owner, groupType, introduce, icon, ownerNick)
     }
 
-    fun addTeamMember(tid: String, account: String, inviter: String?) {
-        NimServer.addTeamMember(tid, account, inviter)
+    /** [teamNick]: the member's name in the team (a troupe member's role). */
+    fun addTeamMember(tid: String, account: String, inviter: String?, teamNick: String? = null) {
+        NimServer.addTeamMember(tid, account, inviter, teamNick)
     }
 
     fun kickTeamMember(tid: String, operator: String, account: String) {
@@ -59,6 +65,11 @@ internal object ImBridge {
     fun sendCustom(from: String, to: String, attachJson: String, pushContent: String) {
         if (from == SYSTEM_ACCOUNT) ensureSystemAccount()
         NimServer.sendCustom(from, to, attachJson, pushContent)
+    }
+
+    /** A custom message from [from] into team [tid] (the @-member shake, type 3). */
+    fun sendTeamCustom(from: String, tid: String, attachJson: String, pushContent: String) {
+        NimServer.sendTeamCustom(from, tid, attachJson, pushContent)
     }
 
     private fun ensureSystemAccount() {

@@ -67,7 +67,7 @@ internal object MineRoutes {
         get("appRecommend/list") { c ->
             ok(c.state.recommendApps.map {
                 mapOf(
-                    "androidTargetUrl" to it.androidTargetUrl,
+                    "androidTargetUrl" to c.state.abs(it.androidTargetUrl),
                     "appName" to it.appName,
                     "describe" to it.describe,
                     "icon" to c.state.abs(it.icon),
@@ -81,15 +81,18 @@ internal object MineRoutes {
 
         // ------------------------------------------------------------ books and stories
         get("mmNoveltyBook/list") { c ->
-            ok(c.state.books.map {
-                mapOf("id" to it.id, "title" to it.title, "introduction" to it.introduction, "cover" to c.state.abs(it.cover), "createTimeStr" to ServerState.time(it.time))
+            ok(c.state.books.map { b ->
+                val stories = c.state.stories.values.filter { it.bookId == b.id }
+                mapOf("id" to b.id, "title" to b.title, "introduction" to b.introduction, "cover" to c.state.abs(b.cover), "createTimeStr" to ServerState.time(b.time),
+                    "source" to (stories.firstOrNull()?.source ?: ""), "author" to b.author, "totalPage" to "共${stories.size}章")
             })
         }
 
         get("mmNovelty/list") { c ->
             val s = c.state
             val bookId = c.queryLong("bookId", 0)
-            val list = s.stories.values.filter { it.bookId == bookId }
+            // bookId 0: every story (the 万象邮件 list)
+            val list = s.stories.values.filter { bookId == 0L || it.bookId == bookId }
             ok(s.page(list, c.queryInt("pageNumber", 1), c.queryInt("pageSize", 10)) { storyBean(it) })
         }
 

@@ -185,7 +185,7 @@ internal object PlotRoutes {
             if (r.authCondition == 1 && me.locationAuth != "1") fail(Codes.NEED_LOCATION_AUTH)
             slot.memberId = me.id
             s.groups[r.roomId]?.members?.add(me.id)
-            ImBridge.addTeamMember(r.roomId, me.id, null)
+            ImBridge.addTeamMember(r.roomId, me.id, null, slot.role.name)
             ok(null, "加入成功")
         }
 
@@ -236,7 +236,7 @@ internal object PlotRoutes {
         group.headLink = plot.cover ?: ""
         group.members.add(me.id)
         s.groups[group.roomId] = group
-        ImBridge.createTeam(group.roomId, group.title, me.id, "plot", group.introduction, s.abs(plot.cover))
+        ImBridge.createTeam(group.roomId, group.title, me.id, "plot", group.introduction, s.abs(plot.cover), myRole.name)
 
         val r = Recruit(s.nextId(), plot, me.id, group.roomId)
         r.needImage = needImage

@@ -66,14 +66,14 @@ internal object Seed {
         s.games.add(Game("TOUCH_POINT", "接近10秒", "static/head3.png"))
         s.games.add(Game("CLICK_CLICK", "点点点", "static/head4.png"))
 
-        val book = Book(s.nextId(), "万象邮件", "来自各地的来信", "static/head6.png")
+        val book = Book(s.nextId(), "万象邮件", "来自各地的来信", "static/head6.png", "邮差")
         s.books.add(book)
         listOf("第一封信" to "见字如面。今天的风很大，我想起了你。", "第二封信" to "收到你的回信了，窗外的花开了。").forEach { (t, c) ->
             val st = Story(s.nextId(), book.id, t, c.take(10), c, "万象邮局")
             s.stories[st.id] = st
         }
 
-        s.recommendApps.add(RecommendApp(1, "漂流瓶闲聊", "漂流瓶", "匿名同城交友", "static/head7.png", "com.example.bottle", "", ""))
+        s.recommendApps.add(RecommendApp(1, "漂流瓶闲聊", "漂流瓶", "匿名同城交友", "static/head7.png", "com.example.bottle", "static/bottle.apk", ""))
 
         s.notices.add(Notice(s.nextId(), "欢迎", "欢迎来到面具，请遵守社区规则。", 1, null, 0, System.currentTimeMillis()))
     }

@@ -165,7 +165,7 @@ class HeadDress(val id: Long, val gender: Int, val title: String, val image: Str
 
 class Game(val enumName: String, val name: String, val cover: String)
 
-class Book(val id: Long, val title: String, val introduction: String, val cover: String, val time: Long = System.currentTimeMillis())
+class Book(val id: Long, val title: String, val introduction: String, val cover: String, val author: String = "", val time: Long = System.currentTimeMillis())
 
 class Story(val id: Long, val bookId: Long, val title: String, val introduction: String, val content: String, val source: String) {
     var viewNum = 0

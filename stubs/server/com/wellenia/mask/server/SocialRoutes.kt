@@ -59,7 +59,10 @@ internal object SocialRoutes {
             val j = c.json()
             val other = c.state.member(j.str("receiver")) ?: fail(Codes.MEMBER_NOT_EXIST)
             val group = c.state.groups[j.str("roomId") ?: ""] ?: fail(Codes.PARAMS_ERROR)
-            ImBridge.sendText(SYSTEM_ACCOUNT, other.id, "${me.nickname} 在「${group.title}」中@了你")
+            if (me.id !in group.members || other.id !in group.members) fail(Codes.PARAMS_ERROR)
+            // an AtMember message (type 3) from the sender into the team: "X震了震Y"
+            val data = mapOf("receiver" to other.id, "sender" to me.id)
+            ImBridge.sendTeamCustom(me.id, group.roomId, BackendServer.GSON.toJson(mapOf("type" to 3, "data" to data)), "${me.nickname}震了震你")
             ok()
         }
 
@@ -96,6 +99,7 @@ internal object SocialRoutes {
             val me = c.requireMe()
             val target = c.path("targetMemberId")
             c.state.blacks.removeIf { it.memberId == me.id && it.targetMemberId == target }
+            ImBridge.setBlack(me.id, target, false)
             ok(Codes.CANCEL_BLACK_SUCCESS)
         }
 
@@ -149,7 +153,7 @@ internal object SocialRoutes {
         }
 
         get("appNotice/getCurrentNotice") { c ->
-            val latest = c.state.notices.filter { it.needShow == 1 }.maxByOrNull { it.time }
+            val latest = c.state.notices.filter { it.needShow == 1 }.maxWithOrNull(compareBy({ it.time }, { it.id }))
             ok(mapOf("content" to latest?.content, "id" to latest?.id, "needShow" to (latest?.needShow ?: 0), "title" to latest?.title))
         }
 
@@ -253,6 +257,7 @@ internal object SocialRoutes {
         if (target == me.id) fail(Codes.BAN_BLACK_SELF)
         s.member(target) ?: fail(Codes.MEMBER_NOT_EXIST)
         if (!s.isBlacked(me.id, target)) s.blacks.add(BlackEntry(s.nextId(), me.id, target))
+        ImBridge.setBlack(me.id, target, true)
     }
 
     private fun notice(n: Notice, read: Set<Long>) = mapOf(

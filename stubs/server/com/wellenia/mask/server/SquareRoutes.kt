@@ -148,13 +148,18 @@ internal object SquareRoutes {
             val s = c.state
             val j = c.encryptedJson()
             val collectId = j.long("collectId") ?: 0
-            val target = when {
-                (j.int("type") ?: 1) == 2 -> s.comments[collectId]?.memberId
-                j.int("topicType") == TOPIC_WHISPER -> s.whispers[collectId]?.memberId
-                else -> s.squares[collectId]?.memberId
-            } ?: fail(Codes.NO_DATA)
-            s.reports.add(Report(me.id, target, j.str("content") ?: "", emptyList(), "COMMENT"))
-            ok(Codes.REPORT_SUCCESS)
+            // the app's comment box: type 1 comments on the topic collectId, type 2 replies to comment collectId
+            val content = j.str("content")?.trim() ?: ""
+            if (content.isEmpty()) fail(Codes.PARAMS_ERROR)
+            val topicType = j.int("topicType") ?: TOPIC_SQUARE
+            if ((j.int("type") ?: 1) == 2) {
+                s.comments[collectId]?.takeIf { !it.deleted } ?: fail(Codes.NO_DATA)
+                addComment(s, me, topicType, collectId, collectId, content)
+            } else {
+                (if (topicType == TOPIC_WHISPER) s.whispers[collectId]?.takeIf { !it.deleted } else s.squares[collectId]?.takeIf { !it.deleted }) ?: fail(Codes.NO_DATA)
+                addComment(s, me, topicType, collectId, null, content)
+            }
+            ok(null, "评论成功")
         }
 
         post("mask/api/squareComment/delComment/{id}") { c ->
@@ -185,10 +190,12 @@ internal object SquareRoutes {
         }
     }
 
-    /** A comment or reply written by [author] (there is no app call for it: other members' comments, and tests). */
+    /** A comment or reply written by [author] (the app's reportComment, other members' comments, and tests). */
     fun addComment(s: ServerState, author: Member, topicType: Int, collectId: Long, parentId: Long?, content: String): Comment {
         val parent = parentId?.let { s.comments[it] }
-        val cm = Comment(s.nextId(), topicType, parent?.collectId ?: collectId, parent?.id, author.id, parent?.memberId, content)
+        // a reply to a reply joins the top comment's replies, addressed to the reply's author
+        val top = parent?.parentId?.let { s.comments[it] } ?: parent
+        val cm = Comment(s.nextId(), topicType, parent?.collectId ?: collectId, top?.id, author.id, parent?.memberId, content)
         s.comments[cm.id] = cm
         val receiver = parent?.memberId ?: topicOwner(s, cm)
         if (receiver != null && receiver != author.id) {

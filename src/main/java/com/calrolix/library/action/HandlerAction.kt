@@ -10,7 +10,12 @@ import android.os.SystemClock
 interface HandlerAction {
 
     companion object {
-        val HANDLER = Handler(Looper.getMainLooper())
+        private var handler: Handler? = null
+
+        // 跟随当前的主线程 Looper (Robolectric 每个测试会换一个)
+        val HANDLER: Handler
+            get() = handler?.takeIf { it.looper == Looper.getMainLooper() }
+                ?: Handler(Looper.getMainLooper()).also { handler = it }
     }
 
     /**

@@ -19,7 +19,19 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final CircleImageView ivPortrait;
 
   @NonNull
+  public final AppCompatTextView tvAboutApp;
+
+  @NonNull
   public final AppCompatTextView tvBlacklist;
+
+  @NonNull
+  public final AppCompatTextView tvBottle;
+
+  @NonNull
+  public final AppCompatTextView tvBuildCouple;
+
+  @NonNull
+  public final AppCompatTextView tvCoupleWall;
 
   @NonNull
   public final AppCompatTextView tvDressUpCenter;
@@ -40,7 +52,22 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final AppCompatTextView tvLivingAuth;
 
   @NonNull
+  public final AppCompatTextView tvModifyPassword;
+
+  @NonNull
+  public final AppCompatTextView tvMyCouple;
+
+  @NonNull
+  public final AppCompatTextView tvMyCreatedGroup;
+
+  @NonNull
+  public final AppCompatTextView tvMyRecruit;
+
+  @NonNull
   public final AppCompatTextView tvNickname;
+
+  @NonNull
+  public final AppCompatTextView tvNovel;
 
   @NonNull
   public final AppCompatTextView tvPersonalIndex;
@@ -49,7 +76,16 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final AppCompatTextView tvRechargeCenter;
 
   @NonNull
+  public final AppCompatTextView tvRecommendApp;
+
+  @NonNull
   public final AppCompatTextView tvSetting;
+
+  @NonNull
+  public final AppCompatTextView tvShake;
+
+  @NonNull
+  public final AppCompatTextView tvStory;
 
   @NonNull
   public final AppCompatTextView tvVipCenter;
@@ -64,26 +100,42 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final AppCompatTextView tvWhisper;
 
   protected FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView ivPortrait, AppCompatTextView tvBlacklist, AppCompatTextView tvDressUpCenter,
-      AppCompatTextView tvEditData, AppCompatTextView tvGoldCoin,
+      CircleImageView ivPortrait, AppCompatTextView tvAboutApp, AppCompatTextView tvBlacklist,
+      AppCompatTextView tvBottle, AppCompatTextView tvBuildCouple, AppCompatTextView tvCoupleWall,
+      AppCompatTextView tvDressUpCenter, AppCompatTextView tvEditData, AppCompatTextView tvGoldCoin,
       AppCompatTextView tvInteractiveMessage, AppCompatTextView tvLevelCenter,
-      AppCompatTextView tvLivingAuth, AppCompatTextView tvNickname,
+      AppCompatTextView tvLivingAuth, AppCompatTextView tvModifyPassword,
+      AppCompatTextView tvMyCouple, AppCompatTextView tvMyCreatedGroup,
+      AppCompatTextView tvMyRecruit, AppCompatTextView tvNickname, AppCompatTextView tvNovel,
       AppCompatTextView tvPersonalIndex, AppCompatTextView tvRechargeCenter,
-      AppCompatTextView tvSetting, AppCompatTextView tvVipCenter, AppCompatTextView tvVisitor,
+      AppCompatTextView tvRecommendApp, AppCompatTextView tvSetting, AppCompatTextView tvShake,
+      AppCompatTextView tvStory, AppCompatTextView tvVipCenter, AppCompatTextView tvVisitor,
       AppCompatTextView tvWelfareCenter, AppCompatTextView tvWhisper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivPortrait = ivPortrait;
+    this.tvAboutApp = tvAboutApp;
     this.tvBlacklist = tvBlacklist;
+    this.tvBottle = tvBottle;
+    this.tvBuildCouple = tvBuildCouple;
+    this.tvCoupleWall = tvCoupleWall;
     this.tvDressUpCenter = tvDressUpCenter;
     this.tvEditData = tvEditData;
     this.tvGoldCoin = tvGoldCoin;
     this.tvInteractiveMessage = tvInteractiveMessage;
     this.tvLevelCenter = tvLevelCenter;
     this.tvLivingAuth = tvLivingAuth;
+    this.tvModifyPassword = tvModifyPassword;
+    this.tvMyCouple = tvMyCouple;
+    this.tvMyCreatedGroup = tvMyCreatedGroup;
+    this.tvMyRecruit = tvMyRecruit;
     this.tvNickname = tvNickname;
+    this.tvNovel = tvNovel;
     this.tvPersonalIndex = tvPersonalIndex;
     this.tvRechargeCenter = tvRechargeCenter;
+    this.tvRecommendApp = tvRecommendApp;
     this.tvSetting = tvSetting;
+    this.tvShake = tvShake;
+    this.tvStory = tvStory;
     this.tvVipCenter = tvVipCenter;
     this.tvVisitor = tvVisitor;
     this.tvWelfareCenter = tvWelfareCenter;

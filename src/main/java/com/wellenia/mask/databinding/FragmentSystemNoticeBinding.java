@@ -3,17 +3,39 @@ package com.wellenia.mask.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellenia.mask.R;
 
 public abstract class FragmentSystemNoticeBinding extends ViewDataBinding {
-  protected FragmentSystemNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RelativeLayout actionBar;
+
+  @NonNull
+  public final AppCompatImageView ivActionBarBack;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final AppCompatTextView tvActionBarTitle;
+
+  protected FragmentSystemNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout actionBar, AppCompatImageView ivActionBarBack, RecyclerView recyclerView,
+      AppCompatTextView tvActionBarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionBar = actionBar;
+    this.ivActionBarBack = ivActionBarBack;
+    this.recyclerView = recyclerView;
+    this.tvActionBarTitle = tvActionBarTitle;
   }
 
   @NonNull

@@ -17,7 +17,12 @@ public class FragmentSystemNoticeBindingImpl extends FragmentSystemNoticeBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.actionBar, 1);
+        // ivActionBarBack
+        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.tvActionBarTitle, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
@@ -25,10 +30,14 @@ public class FragmentSystemNoticeBindingImpl extends FragmentSystemNoticeBinding
     private long mDirtyFlags = -1L;
 
     public FragmentSystemNoticeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentSystemNoticeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);

@@ -20,6 +20,7 @@ data class RecruitBean(
         val needSeeAd: Boolean?,
         val recommendType: String,
         val recommentPlotCategoryId: Long,
+        val recommentPlotId: Long,
         val roomId: String,
         val showLevel: Int,
         val title: String?,

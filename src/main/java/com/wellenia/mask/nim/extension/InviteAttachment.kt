@@ -22,6 +22,8 @@ class InviteAttachment : CustomAttachment(
         val data = JSONObject()
         data.put("headLink", headLink)
         data.put("nickname", nickname)
+        data.put("plotId", plotId)
+        data.put("token", token)
         return data
     }
 }

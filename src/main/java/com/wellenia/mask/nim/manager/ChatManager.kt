@@ -55,9 +55,8 @@ object ChatManager {
      * The callback is optional. With null, the result is reported only through the failure toasts.
      */
     fun sendImageMessage(message: IMMessage, callback: SendMessageCallback? = null) {
-        val map: MutableMap<String, Any> = HashMap()
-        // Image sends are tagged with messageType "1". Assigning a new map overwrites any remote
-        // extension already set on the message.
+        val map: MutableMap<String, Any> = HashMap(message.remoteExtension ?: emptyMap())
+        // Image sends are tagged with messageType "1", next to any remote extension already set.
         map["messageType"] = "1"
         message.remoteExtension = map
         val config = CustomMessageConfig().apply { enablePushNick = false  }

@@ -123,7 +123,8 @@ class BottleConversationFragment :
                     R.id.action_bottleConversationFragment_to_p2PChatFragment
                 }
             }
-            else -> -1
+            // 漂流瓶会话只有单聊, 其它会话没有可去的页面
+            else -> return
         }
         navigateWithLogin(actionId, Bundle().apply {
             // Both destinations read the contact from the "contactId" argument.

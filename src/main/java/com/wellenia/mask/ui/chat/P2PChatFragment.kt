@@ -771,7 +771,7 @@ class P2PChatFragment : MaskBaseFragment<FragmentP2pChatBinding>(), OnItemChildC
             message = MessageBuilder.createTextMessage(contactId, SessionTypeEnum.P2P, content)
         }
         if (!TextUtils.isEmpty(chatFromType)) {
-            val extensionMap = HashMap<String, Any>()
+            val extensionMap = HashMap<String, Any>(message.remoteExtension ?: emptyMap())
             extensionMap["chatFromType"] = chatFromType
             message.remoteExtension = extensionMap
         }

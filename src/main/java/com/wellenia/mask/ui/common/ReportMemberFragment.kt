@@ -116,7 +116,7 @@ class ReportMemberFragment : MaskBaseFragment<FragmentReportMemberBinding>(), Im
                 for (media in imageAdapter.list) {
                     val filePath = DinkUtil.getFilePath(media)
                     val objectKey = DinkUtil.getOssObjectKey("mask/", filePath)
-                    val put = PutObjectRequest("YOUR_OSS_BUCKET", objectKey, filePath)
+                    val put = PutObjectRequest("example-bucket", objectKey, filePath)
                     mOss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                             urlList.add(objectKey)

@@ -78,9 +78,10 @@ class PlotScreenBottomSheet {
                 dismiss()
                 if (onActionClickListener != null) {
                     val position = categoryAdapter.selectedPosition
-                    val categoryBean = categoryAdapter.data[position]
+                    // -1 (nothing picked) takes the first entry
+                    val categoryBean = categoryAdapter.data[position.coerceAtLeast(0)]
                     val genderPos = genderAdapter.selectedPosition
-                    val genderBean = genderAdapter.data[genderPos]
+                    val genderBean = genderAdapter.data[genderPos.coerceAtLeast(0)]
                     onActionClickListener?.onConfirmClick(categoryBean, genderBean)
                 }
             }

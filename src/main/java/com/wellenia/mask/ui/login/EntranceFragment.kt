@@ -2,6 +2,7 @@ package com.wellenia.mask.ui.login
 
 import android.os.Bundle
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.calrolix.library.common.clickNoRepeat
 import com.calrolix.library.common.toast
 import com.calrolix.library.utils.SPUtils
@@ -15,6 +16,7 @@ import com.wellenia.mask.ui.BrowserActivity
 import com.wellenia.mask.ui.MainActivity
 import com.wellenia.mask.ui.dialog.CustomDialog
 import com.wellenia.mask.ui.dialog.callback.OnActionClickListener
+import com.wellenia.mask.utils.DinkUtil
 import com.wellenia.mask.viewmodel.MainViewModel
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -52,7 +54,9 @@ class EntranceFragment : MaskBaseFragment<FragmentEntranceBinding>() {
     }
 
     private fun observe() {
-        viewModel.defUI.msgEvent.observe(this, {
+        // "register"/"login" are posted while this page waits in the back stack (stopped), so the
+        // observer follows the activity, which stays started under the login pages.
+        viewModel.defUI.msgEvent.observe(mActivity, {
             // Messages other than "register" and "login" are ignored.
             when (it.msg) {
                 "register" -> {
@@ -87,6 +91,12 @@ class EntranceFragment : MaskBaseFragment<FragmentEntranceBinding>() {
                         }
                     })
                     .show()
+                return@clickNoRepeat
+            }
+            // 剪贴板里是设备凭证(uuid + 手机号)时进入一键登录
+            val uuid = ClipboardUtils.getText().toString()
+            if (DinkUtil.checkUuidMobile(uuid)) {
+                navigate(R.id.fastLoginFragment, Bundle().apply { putString("uuid", uuid) })
                 return@clickNoRepeat
             }
             navigate(R.id.action_entranceFragment_to_loginFragment)

@@ -13,6 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.wellenia.mask.R
 import com.wellenia.mask.base.MaskBaseFragment
+import com.wellenia.mask.constants.AppModuleEnum
 import com.wellenia.mask.constants.BuildConfigEnum
 import com.wellenia.mask.databinding.FragmentApplyForChatBinding
 import com.wellenia.mask.viewmodel.MainViewModel
@@ -27,14 +28,18 @@ class ApplyForChatFragment : MaskBaseFragment<FragmentApplyForChatBinding>() {
     @Param
     private lateinit var targetMemberId: String
 
+    // 悄悄话页面不传 module, 只以 "squareId" 传广场id
     @Param
-    private lateinit var module: String
+    private var module: String = AppModuleEnum.SQUARE.value
 
     @Param
     private var nickname: String? = null
 
     @Param
-    private lateinit var plotSquareId: String
+    private var plotSquareId: String = ""
+
+    @Param
+    private var squareId: String = ""
 
     private var loadingDialog: QMUITipDialog? = null
 
@@ -96,7 +101,7 @@ class ApplyForChatFragment : MaskBaseFragment<FragmentApplyForChatBinding>() {
             showLoadingDialog()
             chatStatistic()
             viewModel.spendCoinChat(targetMemberId, module, content,
-                if (TextUtils.isEmpty(plotSquareId)) null else plotSquareId)
+                plotSquareId.ifEmpty { squareId }.ifEmpty { null })
         }
     }
 

@@ -150,7 +150,7 @@ class LevelCenterFragment :
                         "暂不支持该页面的跳转".toast()
                     }
                 }
-                navigate(actionId)
+                if (actionId != -1) navigate(actionId)
             }
         }
     }

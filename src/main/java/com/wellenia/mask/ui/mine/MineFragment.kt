@@ -40,6 +40,18 @@ class MineFragment : MaskLazyBaseFragment<FragmentMineBinding>() {
         binding.tvLivingAuth.clickNoRepeat { navigateWithLogin(R.id.livingAuthFragment) }
         binding.tvBlacklist.clickNoRepeat { navigateWithLogin(R.id.blacklistFragment) }
         binding.tvSetting.clickNoRepeat { navigateWithLogin(R.id.settingFragment) }
+        binding.tvBottle.clickNoRepeat { navigateWithLogin(R.id.bottleMainFragment) }
+        binding.tvMyCouple.clickNoRepeat { navigateWithLogin(R.id.coupleCenterFragment) }
+        binding.tvBuildCouple.clickNoRepeat { navigateWithLogin(R.id.buildCoupleFragment) }
+        binding.tvCoupleWall.clickNoRepeat { navigateWithLogin(R.id.coupleWallFragment) }
+        binding.tvNovel.clickNoRepeat { navigateWithLogin(R.id.novelIndexFragment) }
+        binding.tvStory.clickNoRepeat { navigateWithLogin(R.id.storyIndexFragment) }
+        binding.tvRecommendApp.clickNoRepeat { navigateWithLogin(R.id.recommendAppFragment) }
+        binding.tvShake.clickNoRepeat { navigateWithLogin(R.id.shakeFragment) }
+        binding.tvModifyPassword.clickNoRepeat { navigateWithLogin(R.id.modifyPwdByPwdFragment) }
+        binding.tvAboutApp.clickNoRepeat { navigateWithLogin(R.id.aboutAppFragment) }
+        binding.tvMyRecruit.clickNoRepeat { navigateWithLogin(R.id.myRecruitFragment) }
+        binding.tvMyCreatedGroup.clickNoRepeat { navigateWithLogin(R.id.myCreatedGroupFragment) }
     }
 
     override fun lazyInit() {

@@ -126,6 +126,8 @@ class StoryIndexFragment : MaskBaseFragment<FragmentStoryIndexBinding>(), Status
     }
 
     private fun requestData() {
+        // 万象邮件不分书: bookId 0 取全部
+        viewModel.getNovelCatalogueList(0, currentPage)
     }
 
     override fun getHintLayout(): HintLayout {

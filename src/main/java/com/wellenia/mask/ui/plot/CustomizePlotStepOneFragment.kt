@@ -176,9 +176,10 @@ class CustomizePlotStepOneFragment : MaskBaseFragment<FragmentCustomizePlotStepO
                     toast("请选择剧情类型")
                     return@clickNoRepeat
                 }
-                // If several tags are selected, the id of the last index iterated wins.
+                // If several tags are selected, the id of the last index iterated wins. The tag
+                // indexes count in the list without id 0, as initLabelData built it.
                 binding.flowLayoutLabel.selectedList.forEach { index ->
-                    categoryId = it[index].id
+                    categoryId = it.filter { bean -> bean.id != 0L }[index].id
                 }
             }
             val plotTitle = binding.etPlotTitle.text.toString().trim()

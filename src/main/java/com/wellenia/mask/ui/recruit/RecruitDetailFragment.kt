@@ -242,8 +242,7 @@ class RecruitDetailFragment : MaskBaseFragment<FragmentRecruitDetailBinding>(),
         }
         binding.ivAlsoPlay.clickNoRepeat {
             val bundle = Bundle()
-            // The also-play target receives recommentPlotCategoryId under the "plotId" key.
-            bundle.putString("plotId", recruitBean.recommentPlotCategoryId.toString())
+            bundle.putString("plotId", recruitBean.recommentPlotId.toString())
             navigate(
                 R.id.action_recruitDetailFragment_to_plotDetailFragment,
                 bundle

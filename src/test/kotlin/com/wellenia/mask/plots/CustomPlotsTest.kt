@@ -1,0 +1,121 @@
+package com.wellenia.mask.plots
+
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.wellenia.mask.AppTestBase
+import com.wellenia.mask.R
+import com.wellenia.mask.repository.GlobalRepository
+import com.wellenia.mask.ui.MainActivity
+import com.wellenia.mask.ui.MainFragment
+import com.wellenia.mask.ui.main.HomeFragment
+import com.wellenia.mask.ui.plot.CustomPlotMainFragment
+import com.wellenia.mask.ui.plot.CustomizePlotStepOneFragment
+import com.wellenia.mask.ui.plot.CustomizePlotStepTwoFragment
+import com.wellenia.mask.ui.plot.PlotMainFragment
+import com.wellenia.mask.ui.plot.adapter.PlotAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class CustomPlotsTest : AppTestBase() {
+
+    private lateinit var main: MainActivity
+
+    /** Home -> 发布招募 -> 自定义 -> 创建 (the server lets non-VIP members create here). */
+    private fun openStepOne(): CustomizePlotStepOneFragment {
+        server.state.customPlotShowVipDialog = 0
+        main = loginAndOpenMain()
+        val home = (currentFragment(main) as MainFragment).childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        // pull to refresh loads the member's info
+        home.onRefresh(home.binding.smartRefreshLayout)
+        idleUntil { GlobalContext.get().get<GlobalRepository>().userBean.value != null }
+        home.binding.btnPublish.performClick()
+        idleUntil { currentFragment(main) is PlotMainFragment }
+        (currentFragment(main) as PlotMainFragment).binding.ivActionBarCustom.performClick()
+        idleUntil { currentFragment(main) is CustomPlotMainFragment }
+        (currentFragment(main) as CustomPlotMainFragment).binding.ivActionBarCustom.performClick()
+        idleUntil { currentFragment(main) is CustomizePlotStepOneFragment }
+        val one = currentFragment(main) as CustomizePlotStepOneFragment
+        idleUntil { one.binding.flowLayoutLabel.childCount == 5 }
+        return one
+    }
+
+    private fun addRole(two: CustomizePlotStepTwoFragment, name: String, male: Boolean) {
+        // a tap within 500 ms of the last one is ignored
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        two.binding.ivCover.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etNickname).setText(name)
+        dialog.findViewById<android.view.View>(if (male) R.id.ivMale else R.id.ivFemale).performClick()
+        dialog.findViewById<TextView>(R.id.btnConfirm).performClick()
+    }
+
+    @Test
+    fun createListAndDeleteACustomPlot() {
+        val one = openStepOne()
+        // cover from the gallery, uploaded through OSS
+        one.binding.ivCover.performClick()
+        val file = File.createTempFile("cover", ".png").apply { writeBytes(byteArrayOf(9, 8, 7)) }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = file.path }))
+        idleUntil { one.coverCompressPath.startsWith("https://cdn.example/mask/") }
+        val key = one.coverCompressPath.removePrefix("https://cdn.example/")
+        assertEquals(3, server.uploadedObject(key)!!.size)
+
+        one.binding.flowLayoutLabel.getChildAt(3).performClick()   // 悬疑
+        one.binding.etPlotTitle.setText("古堡迷案")
+        one.binding.etPlotContent.setText("古堡里传来一声尖叫。")
+        one.binding.tvActionBarNextStep.performClick()
+        idleUntil { currentFragment(main) is CustomizePlotStepTwoFragment }
+        val two = currentFragment(main) as CustomizePlotStepTwoFragment
+        addRole(two, "伯爵", true)
+        addRole(two, "女仆", false)
+        two.binding.tvActionBarSubmit.performClick()
+
+        idleUntil { currentFragment(main) is CustomPlotMainFragment }
+        val plot = server.state.plots.values.first { it.title == "古堡迷案" }
+        assertEquals(4L, plot.categoryId)
+        assertEquals(listOf("伯爵" to 1, "女仆" to 2), plot.roles.map { it.name to it.gender })
+        assertTrue(plot.cover!!.endsWith(key))
+
+        val list = currentFragment(main) as CustomPlotMainFragment
+        val adapter = list.binding.recyclerView.adapter as PlotAdapter
+        idleUntil { adapter.data.map { it.title } == listOf("古堡迷案") }
+
+        // long press -> 删除
+        val rv = list.binding.recyclerView
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        val items = popup.contentView.findViewsWithClass(ListView::class.java).first()
+        items.performItemClick(items.getChildAt(0) ?: items, 0, 0)
+        idleUntil { adapter.data.isEmpty() }
+        assertTrue(plot.deleted)
+    }
+
+    @Test
+    fun aPlotWithoutATitleIsRefused() {
+        val one = openStepOne()
+        one.binding.flowLayoutLabel.getChildAt(0).performClick()
+        one.binding.etPlotContent.setText("内容")
+        one.binding.tvActionBarNextStep.performClick()
+        assertEquals("请填写剧情标题", ShadowToast.getTextOfLatestToast())
+        assertTrue(currentFragment(main) is CustomizePlotStepOneFragment)
+    }
+
+    private fun <T : android.view.View> android.view.View.findViewsWithClass(cls: Class<T>): List<T> {
+        if (cls.isInstance(this)) return listOf(cls.cast(this))
+        if (this !is android.view.ViewGroup) return emptyList()
+        return (0 until childCount).flatMap { getChildAt(it).findViewsWithClass(cls) }
+    }
+}
