@@ -28,6 +28,9 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final AppCompatTextView tvBottle;
 
   @NonNull
+  public final AppCompatTextView tvBubbleGame;
+
+  @NonNull
   public final AppCompatTextView tvBuildCouple;
 
   @NonNull
@@ -101,8 +104,9 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
 
   protected FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView ivPortrait, AppCompatTextView tvAboutApp, AppCompatTextView tvBlacklist,
-      AppCompatTextView tvBottle, AppCompatTextView tvBuildCouple, AppCompatTextView tvCoupleWall,
-      AppCompatTextView tvDressUpCenter, AppCompatTextView tvEditData, AppCompatTextView tvGoldCoin,
+      AppCompatTextView tvBottle, AppCompatTextView tvBubbleGame, AppCompatTextView tvBuildCouple,
+      AppCompatTextView tvCoupleWall, AppCompatTextView tvDressUpCenter,
+      AppCompatTextView tvEditData, AppCompatTextView tvGoldCoin,
       AppCompatTextView tvInteractiveMessage, AppCompatTextView tvLevelCenter,
       AppCompatTextView tvLivingAuth, AppCompatTextView tvModifyPassword,
       AppCompatTextView tvMyCouple, AppCompatTextView tvMyCreatedGroup,
@@ -116,6 +120,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     this.tvAboutApp = tvAboutApp;
     this.tvBlacklist = tvBlacklist;
     this.tvBottle = tvBottle;
+    this.tvBubbleGame = tvBubbleGame;
     this.tvBuildCouple = tvBuildCouple;
     this.tvCoupleWall = tvCoupleWall;
     this.tvDressUpCenter = tvDressUpCenter;

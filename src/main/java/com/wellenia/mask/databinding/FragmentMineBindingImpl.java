@@ -41,11 +41,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         sViewsWithIds.put(R.id.tvStory, 21);
         sViewsWithIds.put(R.id.tvRecommendApp, 22);
         sViewsWithIds.put(R.id.tvShake, 23);
-        sViewsWithIds.put(R.id.tvModifyPassword, 24);
-        sViewsWithIds.put(R.id.tvMyRecruit, 25);
-        sViewsWithIds.put(R.id.tvMyCreatedGroup, 26);
-        sViewsWithIds.put(R.id.tvAboutApp, 27);
-        sViewsWithIds.put(R.id.tvSetting, 28);
+        sViewsWithIds.put(R.id.tvBubbleGame, 24);
+        sViewsWithIds.put(R.id.tvModifyPassword, 25);
+        sViewsWithIds.put(R.id.tvMyRecruit, 26);
+        sViewsWithIds.put(R.id.tvMyCreatedGroup, 27);
+        sViewsWithIds.put(R.id.tvAboutApp, 28);
+        sViewsWithIds.put(R.id.tvSetting, 29);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
@@ -53,14 +54,15 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     private long mDirtyFlags = -1L;
 
     public FragmentMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private FragmentMineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[27]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[28]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
@@ -69,16 +71,16 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[26]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[25]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[27]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[26]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[22]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[28]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[29]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[23]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[21]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]

@@ -47,6 +47,9 @@ class MainFragment : MaskBaseFragment<FragmentMainBinding>() {
         })
         tabs.forEachIndexed { index, tab -> tab.clickNoRepeat { binding.viewPager.currentItem = index } }
         selectTab(binding.viewPager.currentItem)
+        // 已登录时启动不经过入口页: 在这里取用户资料和应用配置
+        viewModel.getMemberInfo()
+        viewModel.getAppConfig()
 
         viewModel.defUI.msgEvent.observe(this) {
             when (it.msg) {

@@ -3,7 +3,6 @@ package com.wellenia.mask.games
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.wellenia.mask.AppTestBase
 import com.wellenia.mask.R
@@ -14,6 +13,7 @@ import com.wellenia.mask.server.Member
 import com.wellenia.mask.server.ServerState
 import com.wellenia.mask.ui.MainActivity
 import com.wellenia.mask.ui.MainFragment
+import com.wellenia.mask.ui.mine.MineFragment
 import com.wellenia.mask.ui.game.GameBubbleFragment
 import com.wellenia.mask.ui.game.GameDotFragment
 import com.wellenia.mask.ui.game.GameDotRankingFragment
@@ -206,9 +206,11 @@ class GamesTest : AppTestBase() {
         server.state.bubbleDuration = 300
         login()
         score(other, "BUBBLE", 50.0)
-        openGames()
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragment_main) as NavHostFragment
-        host.navController.navigate(R.id.gameBubbleFragment)
+        // the game list has no bubble game: the Mine tab's entry opens it
+        val mainFragment = currentFragment(main) as MainFragment
+        mainFragment.binding.tvTabMine.performClick()
+        idleUntil { mainFragment.childFragmentManager.fragments.any { it is MineFragment && it.isResumed } }
+        mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first().binding.tvBubbleGame.performClick()
         idleUntil { currentFragment(main) is GameBubbleFragment }
         val game = currentFragment(main) as GameBubbleFragment
         val board = game.binding.recyclerView

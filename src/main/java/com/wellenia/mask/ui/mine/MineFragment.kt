@@ -48,6 +48,7 @@ class MineFragment : MaskLazyBaseFragment<FragmentMineBinding>() {
         binding.tvStory.clickNoRepeat { navigateWithLogin(R.id.storyIndexFragment) }
         binding.tvRecommendApp.clickNoRepeat { navigateWithLogin(R.id.recommendAppFragment) }
         binding.tvShake.clickNoRepeat { navigateWithLogin(R.id.shakeFragment) }
+        binding.tvBubbleGame.clickNoRepeat { navigateWithLogin(R.id.gameBubbleFragment) }
         binding.tvModifyPassword.clickNoRepeat { navigateWithLogin(R.id.modifyPwdByPwdFragment) }
         binding.tvAboutApp.clickNoRepeat { navigateWithLogin(R.id.aboutAppFragment) }
         binding.tvMyRecruit.clickNoRepeat { navigateWithLogin(R.id.myRecruitFragment) }
