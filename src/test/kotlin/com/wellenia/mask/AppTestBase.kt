@@ -13,6 +13,7 @@ import com.calrolix.library.utils.SPUtils
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.wellenia.mask.api.Api
 import com.wellenia.mask.bean.request.LoginRequest
+import com.wellenia.mask.repository.GlobalRepository
 import com.wellenia.mask.nim.callback.LoginCallback
 import com.wellenia.mask.nim.manager.AuthManager
 import com.wellenia.mask.ui.MainActivity
@@ -77,7 +78,8 @@ abstract class AppTestBase {
         })
         idleUntil { loggedIn }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the main screen loads the member's profile at start
+        idleUntil { GlobalContext.get().get<GlobalRepository>().userBean.value != null }
         return main
     }
 

@@ -7,6 +7,8 @@ import com.wellenia.mask.AppTestBase
 import com.wellenia.mask.ui.MainActivity
 import com.wellenia.mask.ui.MainFragment
 import com.wellenia.mask.ui.mine.MineFragment
+import com.wellenia.mask.repository.GlobalRepository
+import org.koin.core.context.GlobalContext
 
 /** The mine tests' start: a login, then the mine tab; screens are opened by clicking its entries. */
 abstract class MineTestBase : AppTestBase() {
@@ -20,7 +22,8 @@ abstract class MineTestBase : AppTestBase() {
         val mainFragment = currentFragment(main) as MainFragment
         mainFragment.binding.tvTabMine.performClick()
         val mine = mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        idleUntil { mine.binding.tvNickname.text.toString() == "测试用户" }
+        // the tab's own refresh brings what before() changed on the server
+        idleUntil { mine.binding.tvNickname.text.toString() == "测试用户" && repo.userBean.value?.vipLevel == me.vipLevel }
         return mine
     }
 
@@ -38,4 +41,6 @@ abstract class MineTestBase : AppTestBase() {
     }
 
     val me get() = server.memberByMobile("13800000001")!!
+
+    val repo: GlobalRepository get() = GlobalContext.get().get()
 }

@@ -31,7 +31,8 @@ import com.wellenia.mask.utils.DinkUtil
  * 会话列表(单聊 + 群聊). Rows carry a QMUI swipe action, so the screen's QMUIRVItemSwipeAction can
  * offer delete.
  */
-class ConversationAdapter : RecyclerView.Adapter<ConversationAdapter.ViewHolder>() {
+open class ConversationAdapter(private val itemLayoutId: Int = R.layout.item_conversation) :
+    RecyclerView.Adapter<ConversationAdapter.ViewHolder>() {
 
     val data: MutableList<RecentContact> = ArrayList()
 
@@ -47,7 +48,7 @@ class ConversationAdapter : RecyclerView.Adapter<ConversationAdapter.ViewHolder>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_conversation, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(itemLayoutId, parent, false)
         val holder = ViewHolder(view)
         holder.addSwipeAction(
             QMUISwipeAction.ActionBuilder()
