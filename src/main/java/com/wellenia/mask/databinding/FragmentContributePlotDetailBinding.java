@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrolix.library.widget.HintLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -55,6 +56,9 @@ public abstract class FragmentContributePlotDetailBinding extends ViewDataBindin
   public final FrameLayout layoutPortrait;
 
   @NonNull
+  public final RecyclerView recyclerViewComment;
+
+  @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
   @NonNull
@@ -84,7 +88,8 @@ public abstract class FragmentContributePlotDetailBinding extends ViewDataBindin
       int _localFieldCount, RelativeLayout actionBar, HintLayout hintLayout,
       AppCompatImageView ivActionBarBack, AppCompatImageView ivAuth, AppCompatImageView ivGender,
       AppCompatImageView ivHeadDress, AppCompatImageView ivMore, CircleImageView ivPortrait,
-      AppCompatImageView ivVip, FrameLayout layoutPortrait, SmartRefreshLayout smartRefreshLayout,
+      AppCompatImageView ivVip, FrameLayout layoutPortrait, RecyclerView recyclerViewComment,
+      SmartRefreshLayout smartRefreshLayout,
       AppCompatTextView tvChat, AppCompatTextView tvContent, AppCompatTextView tvNickname,
       AppCompatTextView tvPraise, AppCompatTextView tvTime, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -98,6 +103,7 @@ public abstract class FragmentContributePlotDetailBinding extends ViewDataBindin
     this.ivPortrait = ivPortrait;
     this.ivVip = ivVip;
     this.layoutPortrait = layoutPortrait;
+    this.recyclerViewComment = recyclerViewComment;
     this.smartRefreshLayout = smartRefreshLayout;
     this.tvChat = tvChat;
     this.tvContent = tvContent;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.wellenia.mask.R;
 
 /**
- * Holds seventeen id-mapped views and no variables, so a binding pass only resets the dirty state.
+ * Holds eighteen id-mapped views and no variables, so a binding pass only resets the dirty state.
  */
 public class FragmentContributePlotDetailBindingImpl extends FragmentContributePlotDetailBinding  {
 
@@ -42,14 +42,15 @@ public class FragmentContributePlotDetailBindingImpl extends FragmentContributeP
         sViewsWithIds.put(R.id.tvTime, 15);
         sViewsWithIds.put(R.id.tvChat, 16);
         sViewsWithIds.put(R.id.tvPraise, 17);
+        sViewsWithIds.put(R.id.recyclerViewComment, 18);
     }
     // views
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
     public FragmentContributePlotDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 18 slots: the root plus the seventeen ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        // 19 slots: the root plus the eighteen ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private FragmentContributePlotDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are picked by slot index. For example, ivAuth is slot 12 but is the fourth view
@@ -65,6 +66,7 @@ public class FragmentContributePlotDetailBindingImpl extends FragmentContributeP
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[6]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
             , (android.widget.FrameLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[18]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]

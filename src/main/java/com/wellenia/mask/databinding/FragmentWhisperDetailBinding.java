@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrolix.library.widget.HintLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -40,6 +41,9 @@ public abstract class FragmentWhisperDetailBinding extends ViewDataBinding {
   public final AppCompatImageView ivVip;
 
   @NonNull
+  public final RecyclerView recyclerViewComment;
+
+  @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
   @NonNull
@@ -60,9 +64,9 @@ public abstract class FragmentWhisperDetailBinding extends ViewDataBinding {
   protected FragmentWhisperDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HintLayout hintLayout, AppCompatImageView ivActionBarBack, AppCompatImageView ivAuth,
       AppCompatImageView ivGender, AppCompatImageView ivMore, CircleImageView ivPortrait,
-      AppCompatImageView ivVip, SmartRefreshLayout smartRefreshLayout, AppCompatTextView tvChat,
-      AppCompatTextView tvContent, AppCompatTextView tvNickname, AppCompatTextView tvPraise,
-      AppCompatTextView tvTime) {
+      AppCompatImageView ivVip, RecyclerView recyclerViewComment,
+      SmartRefreshLayout smartRefreshLayout, AppCompatTextView tvChat, AppCompatTextView tvContent,
+      AppCompatTextView tvNickname, AppCompatTextView tvPraise, AppCompatTextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hintLayout = hintLayout;
     this.ivActionBarBack = ivActionBarBack;
@@ -71,6 +75,7 @@ public abstract class FragmentWhisperDetailBinding extends ViewDataBinding {
     this.ivMore = ivMore;
     this.ivPortrait = ivPortrait;
     this.ivVip = ivVip;
+    this.recyclerViewComment = recyclerViewComment;
     this.smartRefreshLayout = smartRefreshLayout;
     this.tvChat = tvChat;
     this.tvContent = tvContent;

@@ -32,6 +32,7 @@ public class FragmentWhisperDetailBindingImpl extends FragmentWhisperDetailBindi
         sViewsWithIds.put(R.id.tvTime, 11);
         sViewsWithIds.put(R.id.tvPraise, 12);
         sViewsWithIds.put(R.id.tvChat, 13);
+        sViewsWithIds.put(R.id.recyclerViewComment, 14);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
@@ -39,7 +40,7 @@ public class FragmentWhisperDetailBindingImpl extends FragmentWhisperDetailBindi
     private long mDirtyFlags = -1L;
 
     public FragmentWhisperDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentWhisperDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,6 +51,7 @@ public class FragmentWhisperDetailBindingImpl extends FragmentWhisperDetailBindi
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]

@@ -4,16 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.GsonUtils
 import com.wellenia.mask.AppTestBase
 import com.wellenia.mask.R
-import com.wellenia.mask.bean.response.CommentBean
-import com.wellenia.mask.server.BackendServer
 import com.wellenia.mask.server.Member
-import com.wellenia.mask.server.SquareRoutes
 import com.wellenia.mask.server.Whisper
 import com.wellenia.mask.ui.MainActivity
 import com.wellenia.mask.ui.MainFragment
@@ -44,12 +38,13 @@ class WhispersTest : AppTestBase() {
     private lateinit var me: Member
     private lateinit var other: Member
 
-    /** Logs in (another member wrote [text]) and opens the whisper square from the Mine tab. */
-    private fun openSquare(text: String? = "今晚的月亮很圆"): WhisperIndexFragment {
+    /** Logs in (another member wrote [text], I wrote [mine]) and opens the whisper square from the Mine tab. */
+    private fun openSquare(text: String? = "今晚的月亮很圆", mine: String? = null): WhisperIndexFragment {
         main = loginAndOpenMain()
         me = server.memberByMobile("13800000001")!!
         other = server.addMember("13800000002", "abc12345", 2, "月下")
         if (text != null) whisper(other, text)
+        if (mine != null) whisper(me, mine)
         val mainFragment = currentFragment(main) as MainFragment
         mainFragment.binding.tvTabMine.performClick()
         val mine = mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first()
@@ -135,20 +130,17 @@ class WhispersTest : AppTestBase() {
         idleUntil { currentFragment(main) is P2PChatFragment }
     }
 
-    /**
-     * No screen opens the replies of a comment (the whisper detail lists no comments): the test
-     * opens its destination with the comment as the screen takes it, from the square.
-     */
+    /** Another member commented on my whisper and replied to the comment; the whisper's detail opens its replies. */
     private fun openReplies(): WhisperCommentFragment {
-        openSquare(text = null)
-        val w = whisper(me, "谁来陪我聊聊")
+        val square = openSquare(text = null, mine = "谁来陪我聊聊")
+        val w = server.state.whispers.values.single()
         val comment = server.addComment(other.id, 3, w.id, null, "我来了")
         server.addComment(other.id, 3, w.id, comment.id, "还在吗")
-        val bean = GsonUtils.fromJson(
-            BackendServer.GSON.toJson(SquareRoutes.commentBean(server.state, comment, me, true)), CommentBean::class.java
-        )
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragment_main) as NavHostFragment
-        host.navController.navigate(R.id.whisperCommentFragment, bundleOf("commentBean" to bean, "position" to 0))
+        row(square.binding.recyclerView).performClick()
+        idleUntil { currentFragment(main) is WhisperDetailFragment }
+        val detail = currentFragment(main) as WhisperDetailFragment
+        assertEquals("我来了", text(row(detail.binding.recyclerViewComment), R.id.tvComment))
+        row(detail.binding.recyclerViewComment).performClick()
         idleUntil { currentFragment(main) is WhisperCommentFragment }
         return currentFragment(main) as WhisperCommentFragment
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.GsonUtils
 import com.calrolix.library.action.StatusAction
 import com.calrolix.library.common.clickNoRepeat
@@ -22,11 +23,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.wellenia.mask.R
 import com.wellenia.mask.base.MaskBaseFragment
+import com.wellenia.mask.bean.response.CommentBean
 import com.wellenia.mask.bean.response.ContributePlotBean
 import com.wellenia.mask.bean.response.DressConfigBean
 import com.wellenia.mask.constants.AppModuleEnum
 import com.wellenia.mask.databinding.FragmentContributePlotDetailBinding
 import com.wellenia.mask.event.Message
+import com.wellenia.mask.ui.plot.adapter.CommentAdapter
 import com.wellenia.mask.viewmodel.PlotViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -46,6 +49,8 @@ class ContributePlotDetailFragment : MaskBaseFragment<FragmentContributePlotDeta
 
     private val handleList = arrayListOf("举报")
 
+    private val commentAdapter = CommentAdapter()
+
     //详情
     private lateinit var contributePlotBean: ContributePlotBean
 
@@ -57,6 +62,12 @@ class ContributePlotDetailFragment : MaskBaseFragment<FragmentContributePlotDeta
         // The listener is registered before the first request, so a swipe during loading reuses
         // the same request path.
         binding.smartRefreshLayout.setOnRefreshListener(this)
+        binding.recyclerViewComment.adapter = commentAdapter
+        // A comment row, or a reply under it, opens that comment's replies.
+        commentAdapter.setOnItemClickListener { _, _, position -> navigateComment(commentAdapter.data[position], position) }
+        commentAdapter.setOnRecyclerViewClickListener(object : CommentAdapter.OnRecyclerViewClickListener {
+            override fun onClick(bean: CommentBean, position: Int) = navigateComment(bean, position)
+        })
         requestPlotDetailData()
 
         observe()
@@ -155,6 +166,7 @@ class ContributePlotDetailFragment : MaskBaseFragment<FragmentContributePlotDeta
                 binding.tvPraise.setTextColor(praiseTextColor)
                 binding.tvPraise.text = bean.likeNumString
             }
+            commentListResponse.observe(this@ContributePlotDetailFragment) { commentAdapter.setList(it.records) }
             //点赞
             praisePlotResponse.observe(this@ContributePlotDetailFragment) {
                 // The count is adjusted locally by one from the returned isLike rather than
@@ -205,6 +217,13 @@ class ContributePlotDetailFragment : MaskBaseFragment<FragmentContributePlotDeta
         }
     }
 
+    private fun navigateComment(bean: CommentBean, position: Int) {
+        navigate(
+            R.id.action_contributePlotDetailFragment_to_contributePlotCommentFragment,
+            bundleOf("commentBean" to bean, "position" to position)
+        )
+    }
+
     /**
      * 展示操作面板
      */
@@ -230,6 +249,7 @@ class ContributePlotDetailFragment : MaskBaseFragment<FragmentContributePlotDeta
 
     private fun requestPlotDetailData() {
         viewModel.getContributePlotDetail(id)
+        viewModel.getCommentList(id, 1, 1)
     }
 
     override fun getHintLayout(): HintLayout {

@@ -18,10 +18,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.wellenia.mask.R
 import com.wellenia.mask.base.MaskBaseFragment
 import com.wellenia.mask.bean.PraiseResultBean
+import com.wellenia.mask.bean.response.CommentBean
 import com.wellenia.mask.bean.response.WhisperBean
 import com.wellenia.mask.databinding.FragmentWhisperDetailBinding
 import com.wellenia.mask.event.Message
 import com.wellenia.mask.network.ErrorBean
+import com.wellenia.mask.ui.whisper.adapter.CommentAdapter
 import com.wellenia.mask.viewmodel.WhisperViewModel
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -50,11 +52,19 @@ class WhisperDetailFragment : MaskBaseFragment<FragmentWhisperDetailBinding>(), 
 
     private val handleList = arrayListOf("举报")
 
+    private val commentAdapter = CommentAdapter()
+
     override fun getLayoutId() = R.layout.fragment_whisper_detail
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         binding.smartRefreshLayout.setOnRefreshListener(this)
+        binding.recyclerViewComment.adapter = commentAdapter
+        // A comment row, or a reply under it, opens that comment's replies.
+        commentAdapter.setOnItemClickListener { _, _, position -> navigateComment(commentAdapter.data[position], position) }
+        commentAdapter.setOnRecyclerViewClickListener(object : CommentAdapter.OnRecyclerViewClickListener {
+            override fun onClick(bean: CommentBean, position: Int) = navigateComment(bean, position)
+        })
         // Triggers onRefresh, so the first load and pull-to-refresh use the same path.
         binding.smartRefreshLayout.autoRefresh()
         observe()
@@ -102,6 +112,7 @@ class WhisperDetailFragment : MaskBaseFragment<FragmentWhisperDetailBinding>(), 
                 binding. tvTime.text = it.createTimeStr
                 updatePraiseStatusByData()
             })
+            commentListResponse.observe(this@WhisperDetailFragment) { commentAdapter.setList(it.records) }
             // The result is also posted on the shared msgEvent as "modifyWhisperLike" so that
             // other observers can apply the same change.
             praiseArticleResponse.observe(this@WhisperDetailFragment) { it: PraiseResultBean ->
@@ -165,6 +176,13 @@ class WhisperDetailFragment : MaskBaseFragment<FragmentWhisperDetailBinding>(), 
         }
     }
 
+    private fun navigateComment(bean: CommentBean, position: Int) {
+        navigate(
+            R.id.action_whisperDetailFragment_to_whisperCommentFragment,
+            bundleOf("commentBean" to bean, "position" to position)
+        )
+    }
+
     private fun showHandleBottomSheet() {
         QMUIBottomSheet.BottomListSheetBuilder(context)
             .setGravityCenter(true)
@@ -192,6 +210,7 @@ class WhisperDetailFragment : MaskBaseFragment<FragmentWhisperDetailBinding>(), 
         showLoading()
         // id must hold a decimal number; toLong throws NumberFormatException otherwise.
         whisperViewModel.getWhisperDetail(id.toLong())
+        whisperViewModel.getCommentList(id.toLong(), 1, 1)
     }
 
     override fun onDestroyView() {
