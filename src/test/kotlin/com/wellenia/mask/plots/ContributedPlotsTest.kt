@@ -85,6 +85,7 @@ class ContributedPlotsTest : AppTestBase() {
         newest.binding.recyclerView.row(0).performClick()
         idleUntil { currentFragment(main) is ContributePlotDetailFragment }
         val detail = currentFragment(main) as ContributePlotDetailFragment
+        idleUntil { detail.binding.recyclerViewComment.adapter!!.itemCount == 1 }
         detail.binding.recyclerViewComment.row(0).performClick()
         idleUntil { currentFragment(main) is ContributePlotCommentFragment }
         val replies = currentFragment(main) as ContributePlotCommentFragment
