@@ -50,6 +50,8 @@ class HomeTest : AppTestBase() {
         // 签到
         home.binding.tvSignIn.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("签到成功") == true }
+        // the label follows the member info, which the next refresh loads
+        home.onRefresh(home.binding.smartRefreshLayout)
         idleUntil { home.binding.tvSignIn.text.toString() == "已签到" }
 
         // shortcut: 发布招募
