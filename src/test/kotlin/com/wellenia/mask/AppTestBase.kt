@@ -2,6 +2,7 @@ package com.wellenia.mask
 
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.View
 import com.blankj.utilcode.util.Utils
 import com.netease.nimlib.sdk.NimServer
 import com.wellenia.mask.event.LiveBus
@@ -17,6 +18,8 @@ import com.wellenia.mask.repository.GlobalRepository
 import com.wellenia.mask.nim.callback.LoginCallback
 import com.wellenia.mask.nim.manager.AuthManager
 import com.wellenia.mask.ui.MainActivity
+import com.wellenia.mask.ui.MainFragment
+import com.wellenia.mask.ui.mine.MineFragment
 import com.wellenia.mask.utils.CacheUtil
 import com.wellenia.mask.utils.SDKUtil
 import kotlinx.coroutines.runBlocking
@@ -97,5 +100,20 @@ abstract class AppTestBase {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting")
             Thread.sleep(20)
         }
+    }
+
+    /** Clicks [click] and waits until [activity]'s nav host shows a [T]. */
+    inline fun <reified T> open(activity: FragmentActivity, hostId: Int = R.id.fragment_main, click: () -> Unit): T {
+        click()
+        idleUntil { currentFragment(activity, hostId) is T }
+        return currentFragment(activity, hostId) as T
+    }
+
+    /** Opens [main]'s mine tab and the screen of its entry [entry]. */
+    inline fun <reified T : Fragment> fromMine(main: MainActivity, entry: Int): T {
+        val mainFragment = currentFragment(main) as MainFragment
+        mainFragment.binding.tvTabMine.performClick()
+        val mine = mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        return open(main) { mine.binding.root.findViewById<View>(entry).performClick() }
     }
 }

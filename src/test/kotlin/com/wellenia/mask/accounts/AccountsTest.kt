@@ -57,14 +57,14 @@ class AccountsTest : AppTestBase() {
     fun registerWithGenderSmsCodeAndPasswordThenCompleteTheProfile() {
         openEntrance()
         entrance().binding.cbRead.isChecked = true
-        val one = open<RegisterStepOneFragment> { entrance().binding.btnRegister.performClick() }.binding
+        val one = open<RegisterStepOneFragment>(login, R.id.fragment_login) { entrance().binding.btnRegister.performClick() }.binding
         assertFalse(one.btnRegister.isEnabled)
         one.ivFemale.performClick()
         one.btnRegister.performClick()
         // the permanent-choice dialog
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("您当前选择了女性", dialog.findViewById<TextView>(com.calrolix.library.R.id.tvTitle).text.toString())
-        val two = open<RegisterStepTwoFragment> { dialog.findViewById<View>(R.id.btnConfirm).performClick() }.binding
+        val two = open<RegisterStepTwoFragment>(login, R.id.fragment_login) { dialog.findViewById<View>(R.id.btnConfirm).performClick() }.binding
 
         two.etAccount.setText("13900000002")
         two.tvSendCheckCode.performClick()
@@ -137,7 +137,7 @@ class AccountsTest : AppTestBase() {
     fun resetAForgottenPasswordBySmsCode() {
         val member = server.addMember("13800000004", "old12345", 2, "忘记了")
         openLogin().binding.tvForgetPassword.performClick()
-        val reset = open<ForgetPasswordFragment> { clickSheetItem(0) }.binding
+        val reset = open<ForgetPasswordFragment>(login, R.id.fragment_login) { clickSheetItem(0) }.binding
         reset.etAccount.setText("13800000004")
         reset.tvSendCheckCode.performClick()
         idleUntil { server.lastSmsCode("13800000004") != null }
@@ -156,7 +156,7 @@ class AccountsTest : AppTestBase() {
         ClipboardUtils.copyText(uuid + "13800000005")
         openEntrance()
         entrance().binding.cbRead.isChecked = true
-        val fast = open<FastLoginFragment> { entrance().binding.btnLogin.performClick() }.binding
+        val fast = open<FastLoginFragment>(login, R.id.fragment_login) { entrance().binding.btnLogin.performClick() }.binding
         assertEquals("13800000005", fast.tvAccount.text.toString())
         fast.btnLogin.performClick()
         idleUntil { CacheUtil.isLogin() }
@@ -203,10 +203,10 @@ class AccountsTest : AppTestBase() {
     fun aMalformedPhoneIsRefusedAndRegisterStaysDisabled() {
         openEntrance()
         entrance().binding.cbRead.isChecked = true
-        val one = open<RegisterStepOneFragment> { entrance().binding.btnRegister.performClick() }.binding
+        val one = open<RegisterStepOneFragment>(login, R.id.fragment_login) { entrance().binding.btnRegister.performClick() }.binding
         one.ivMale.performClick()
         one.btnRegister.performClick()
-        val two = open<RegisterStepTwoFragment> {
+        val two = open<RegisterStepTwoFragment>(login, R.id.fragment_login) {
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
         }.binding
         two.etAccount.setText("1380000")
@@ -233,14 +233,9 @@ class AccountsTest : AppTestBase() {
     private fun openLogin(): LoginFragment {
         openEntrance()
         entrance().binding.cbRead.isChecked = true
-        return open { entrance().binding.btnLogin.performClick() }
+        return open(login, R.id.fragment_login) { entrance().binding.btnLogin.performClick() }
     }
 
-    private inline fun <reified T> open(click: () -> Unit): T {
-        click()
-        idleUntil { currentFragment(login, R.id.fragment_login) is T }
-        return currentFragment(login, R.id.fragment_login) as T
-    }
 
     /** The entrance page closes the login activity and opens MainActivity (with [openPage]). */
     private fun openMain(openPage: String?): MainActivity {

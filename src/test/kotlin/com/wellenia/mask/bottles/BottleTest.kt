@@ -2,7 +2,6 @@ package com.wellenia.mask.bottles
 
 import android.view.View
 import android.view.View.MeasureSpec
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.sdk.NimServer
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -16,7 +15,6 @@ import com.wellenia.mask.ui.bottle.BottleConversationFragment
 import com.wellenia.mask.ui.bottle.BottleMainFragment
 import com.wellenia.mask.ui.bottle.ThrowBottleFragment
 import com.wellenia.mask.ui.chat.P2PChatFragment
-import com.wellenia.mask.ui.mine.MineFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -36,17 +34,9 @@ class BottleTest : AppTestBase() {
     private fun openBottles(): BottleMainFragment {
         main = loginAndOpenMain()
         other = server.addMember("13800000002", "abc12345", 2, "扔瓶人")
-        val mainFragment = currentFragment(main) as MainFragment
-        mainFragment.binding.tvTabMine.performClick()
-        val mine = mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        return open { mine.binding.root.findViewById<View>(R.id.tvBottle).performClick() }
+        return fromMine(main, R.id.tvBottle)
     }
 
-    private inline fun <reified T : Fragment> open(click: () -> Unit): T {
-        click()
-        idleUntil { currentFragment(main) is T }
-        return currentFragment(main) as T
-    }
 
     private val me get() = server.memberByMobile("13800000001")!!
 
@@ -60,7 +50,7 @@ class BottleTest : AppTestBase() {
     @Test
     fun aThrownBottleCanBePickedUpByAnotherAccount() {
         val bottles = openBottles()
-        val throwScreen = open<ThrowBottleFragment> { bottles.binding.btnThrowBottle.performClick() }
+        val throwScreen = open<ThrowBottleFragment>(main) { bottles.binding.btnThrowBottle.performClick() }
         throwScreen.binding.etContent.setText("今晚的月亮很圆")
         throwScreen.binding.tvActionBarThrow.performClick()
         idleUntil { synchronized(server.state) { server.state.bottles.isNotEmpty() } }
@@ -76,7 +66,7 @@ class BottleTest : AppTestBase() {
     @Test
     fun anEmptyBottleIsRefused() {
         val bottles = openBottles()
-        val throwScreen = open<ThrowBottleFragment> { bottles.binding.btnThrowBottle.performClick() }
+        val throwScreen = open<ThrowBottleFragment>(main) { bottles.binding.btnThrowBottle.performClick() }
         throwScreen.binding.etContent.setText("   ")
         throwScreen.binding.tvActionBarThrow.performClick()
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
@@ -116,12 +106,12 @@ class BottleTest : AppTestBase() {
         bottles.binding.btnReply.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "回复成功" }
 
-        val conversations = open<BottleConversationFragment> { bottles.binding.tvMyBottle.performClick() }
+        val conversations = open<BottleConversationFragment>(main) { bottles.binding.tvMyBottle.performClick() }
         val list = conversations.binding.recyclerView
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         layOut(list)
         idleUntil { list.getChildAt(0).findViewById<android.widget.TextView>(R.id.tvName).text.toString() == "扔瓶人" }
-        open<P2PChatFragment> { list.getChildAt(0).performClick() }
+        open<P2PChatFragment>(main) { list.getChildAt(0).performClick() }
     }
 
     @Test

@@ -48,18 +48,8 @@ class CoupleTest : AppTestBase() {
     }
 
     /** Opens a mine tab entry by its id. */
-    private inline fun <reified T : Fragment> fromMine(entry: Int): T {
-        val mainFragment = start()
-        mainFragment.binding.tvTabMine.performClick()
-        val mine = mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        return open { mine.binding.root.findViewById<View>(entry).performClick() }
-    }
+    private inline fun <reified T : Fragment> fromMine(entry: Int): T = start().let { fromMine<T>(main, entry) }
 
-    private inline fun <reified T : Fragment> open(click: () -> Unit): T {
-        click()
-        idleUntil { currentFragment(main) is T }
-        return currentFragment(main) as T
-    }
 
     private fun couple(): Couple = synchronized(server.state) {
         Couple(server.state.nextId(), partner.id, me.id).also { server.state.couples.add(it) }
@@ -121,7 +111,7 @@ class CoupleTest : AppTestBase() {
         val cp = couple()
         mainFragment.binding.tvTabMine.performClick()
         val mine = mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        val centre = open<CoupleCenterFragment> { mine.binding.root.findViewById<View>(R.id.tvMyCouple).performClick() }
+        val centre = open<CoupleCenterFragment>(main) { mine.binding.root.findViewById<View>(R.id.tvMyCouple).performClick() }
         idleUntil { centre.binding.tvNickname.text.toString() == "小红" }
         assertEquals("双方均没签到", centre.binding.tvSignInStatus.text.toString())
 
@@ -147,7 +137,7 @@ class CoupleTest : AppTestBase() {
         val mainFragment = start()
         couple().onRank = true
         val home = mainFragment.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-        val ranking = open<CoupleRankingMainFragment> { home.binding.tvCoupleWall.performClick() }
+        val ranking = open<CoupleRankingMainFragment>(main) { home.binding.tvCoupleWall.performClick() }
         idleUntil { ranking.childFragmentManager.fragments.any { it is CoupleRankingFragment } }
         val page = ranking.childFragmentManager.fragments.filterIsInstance<CoupleRankingFragment>().first()
         val list = page.binding.recyclerView
@@ -161,7 +151,7 @@ class CoupleTest : AppTestBase() {
         idleUntil { currentFragment(main) is MainFragment }
         mainFragment.binding.tvTabMine.performClick()
         val mine = mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        val wall = open<CoupleWallFragment> { mine.binding.root.findViewById<View>(R.id.tvCoupleWall).performClick() }
+        val wall = open<CoupleWallFragment>(main) { mine.binding.root.findViewById<View>(R.id.tvCoupleWall).performClick() }
         idleUntil { (wall.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
     }
 

@@ -16,7 +16,6 @@ import com.wellenia.mask.ui.MainFragment
 import com.wellenia.mask.ui.find.RecommendAppFragment
 import com.wellenia.mask.ui.main.DiscoverFragment
 import com.wellenia.mask.ui.message.ApplyForChatFragment
-import com.wellenia.mask.ui.mine.MineFragment
 import com.wellenia.mask.ui.novel.NovelIndexFragment
 import com.wellenia.mask.ui.novel.NovelMainFragment
 import com.wellenia.mask.ui.novel.StoryDetailFragment
@@ -54,18 +53,8 @@ class DiscoverTest : AppTestBase() {
     }
 
     /** Opens a mine tab entry by its id. */
-    private inline fun <reified T : Fragment> fromMine(entry: Int): T {
-        val mainFragment = start()
-        mainFragment.binding.tvTabMine.performClick()
-        val mine = mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        return open { mine.binding.root.findViewById<View>(entry).performClick() }
-    }
+    private inline fun <reified T : Fragment> fromMine(entry: Int): T = start().let { fromMine<T>(main, entry) }
 
-    private inline fun <reified T : Fragment> open(click: () -> Unit): T {
-        click()
-        idleUntil { currentFragment(main) is T }
-        return currentFragment(main) as T
-    }
 
     /** Waits for rows, lays the list out and returns its first row. */
     private fun firstRow(list: RecyclerView, text: (View) -> Boolean = { true }): View {
@@ -83,7 +72,7 @@ class DiscoverTest : AppTestBase() {
         server.setOnline(other.id)
         mainFragment.binding.tvTabDiscover.performClick()
         val discover = mainFragment.childFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
-        val online = open<OnlineMemberFragment> { discover.binding.ivOnlineMember.performClick() }
+        val online = open<OnlineMemberFragment>(main) { discover.binding.ivOnlineMember.performClick() }
         assertTrue(firstRow(online.binding.recyclerView).text(R.id.tvNickname).contains("读者乙"))
     }
 
@@ -93,7 +82,7 @@ class DiscoverTest : AppTestBase() {
         val book = firstRow(index.binding.recyclerView)
         assertEquals("万象邮件", book.text(com.calrolix.library.R.id.tvTitle))
 
-        val novel = open<NovelMainFragment> { book.performClick() }
+        val novel = open<NovelMainFragment>(main) { book.performClick() }
         idleUntil { novel.binding.tvTitle.text.toString() == "第一封信" }
         assertEquals("共2章", novel.binding.tvTotalChapter.text.toString())
         val chapter = server.state.stories.values.first { it.title == "第一封信" }
@@ -101,19 +90,19 @@ class DiscoverTest : AppTestBase() {
         OkHttpClient().newCall(Request.Builder().url(server.url + "mmNovelty/detail/${chapter.id}")
             .header("accessToken", server.tokenFor(other.id)).build()).execute().close()
 
-        val readers = open<StoryVisitorFragment> { novel.binding.ivActionBarView.performClick() }
+        val readers = open<StoryVisitorFragment>(main) { novel.binding.ivActionBarView.performClick() }
         val reader = firstRow(readers.binding.recyclerView) { it.text(R.id.tvNickname).contains("读者乙") }
-        open<ApplyForChatFragment> { reader.findViewById<View>(R.id.btnApplyChat).performClick() }
+        open<ApplyForChatFragment>(main) { reader.findViewById<View>(R.id.btnApplyChat).performClick() }
     }
 
     @Test
     fun aStoryShowsWithItsReaders() {
         val index = fromMine<StoryIndexFragment>(R.id.tvStory)
         val row = firstRow(index.binding.recyclerView) { it.text(com.calrolix.library.R.id.tvTitle) == "第二封信" }
-        val story = open<StoryDetailFragment> { row.performClick() }
+        val story = open<StoryDetailFragment>(main) { row.performClick() }
         idleUntil { story.binding.tvTitle.text.toString() == "第二封信" }
 
-        val readers = open<StoryVisitorFragment> { story.binding.ivActionBarView.performClick() }
+        val readers = open<StoryVisitorFragment>(main) { story.binding.ivActionBarView.performClick() }
         assertTrue(firstRow(readers.binding.recyclerView).text(R.id.tvNickname).contains("测试用户"))
     }
 

@@ -28,11 +28,7 @@ abstract class MineTestBase : AppTestBase() {
     }
 
     /** Clicks [click] and waits until the nav host shows a [T]. */
-    inline fun <reified T : Fragment> open(click: () -> Unit): T {
-        click()
-        idleUntil { currentFragment(main) is T }
-        return currentFragment(main) as T
-    }
+    inline fun <reified T : Fragment> open(click: () -> Unit): T = open(main, click = click)
 
     /** The row at [position] once the list has laid it out. */
     fun row(list: RecyclerView, position: Int = 0): View {

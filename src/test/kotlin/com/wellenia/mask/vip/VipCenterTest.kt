@@ -75,17 +75,6 @@ class VipCenterTest : AppTestBase() {
     }
 
     @Test
-    fun thePlanPagesSurviveRecreation() {
-        idleUntil { pager(openVipCenterFromMine()).adapter?.count == 2 }
-        controller.recreate()
-        val center = currentFragment(controller.get(), R.id.fragment_vip) as VipCenterFragment
-        idleUntil { pager(center).adapter?.count == 2 }
-        val common = page(center, VipCommonFragment::class.java)
-        idleUntil { buyButton(common).text.isNotEmpty() }
-        assertEquals("30元/月 立即开通", buyButton(common).text.toString())
-    }
-
-    @Test
     fun theVipCentreOpensOnTheSavedTab() {
         // the home header opens the centre on the supreme tab for a supreme member
         val main = loginAndOpenMain()

@@ -10,10 +10,8 @@ import com.wellenia.mask.R
 import com.wellenia.mask.server.Member
 import com.wellenia.mask.server.Whisper
 import com.wellenia.mask.ui.MainActivity
-import com.wellenia.mask.ui.MainFragment
 import com.wellenia.mask.ui.chat.P2PChatFragment
 import com.wellenia.mask.ui.message.ApplyForChatFragment
-import com.wellenia.mask.ui.mine.MineFragment
 import com.wellenia.mask.ui.whisper.WhisperCommentFragment
 import com.wellenia.mask.ui.whisper.WhisperDetailFragment
 import com.wellenia.mask.ui.whisper.WhisperIndexFragment
@@ -45,12 +43,7 @@ class WhispersTest : AppTestBase() {
         other = server.addMember("13800000002", "abc12345", 2, "月下")
         if (text != null) whisper(other, text)
         if (mine != null) whisper(me, mine)
-        val mainFragment = currentFragment(main) as MainFragment
-        mainFragment.binding.tvTabMine.performClick()
-        val mine = mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        mine.binding.tvWhisper.performClick()
-        idleUntil { currentFragment(main) is WhisperIndexFragment }
-        return currentFragment(main) as WhisperIndexFragment
+        return fromMine(main, R.id.tvWhisper)
     }
 
     private fun whisper(author: Member, text: String): Whisper =

@@ -123,8 +123,7 @@ class BottleConversationFragment :
                     R.id.action_bottleConversationFragment_to_p2PChatFragment
                 }
             }
-            // 漂流瓶会话只有单聊, 其它会话没有可去的页面
-            else -> return
+            else -> -1
         }
         navigateWithLogin(actionId, Bundle().apply {
             // Both destinations read the contact from the "contactId" argument.

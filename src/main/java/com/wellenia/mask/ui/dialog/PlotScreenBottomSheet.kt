@@ -78,10 +78,9 @@ class PlotScreenBottomSheet {
                 dismiss()
                 if (onActionClickListener != null) {
                     val position = categoryAdapter.selectedPosition
-                    // -1 (nothing picked) takes the first entry
-                    val categoryBean = categoryAdapter.data[position.coerceAtLeast(0)]
+                    val categoryBean = categoryAdapter.data[position]
                     val genderPos = genderAdapter.selectedPosition
-                    val genderBean = genderAdapter.data[genderPos.coerceAtLeast(0)]
+                    val genderBean = genderAdapter.data[genderPos]
                     onActionClickListener?.onConfirmClick(categoryBean, genderBean)
                 }
             }

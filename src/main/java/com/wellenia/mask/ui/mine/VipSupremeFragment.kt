@@ -5,7 +5,6 @@ import android.text.TextUtils
 import androidx.lifecycle.Observer
 import com.calrolix.library.common.clickNoRepeat
 import com.calrolix.library.common.toast
-import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -21,15 +20,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  *  超级会员ui
  */
-class VipSupremeFragment() :
+class VipSupremeFragment(private val priceBean: GoodsPriceBean) :
     MaskBaseFragment<FragmentVipSupremeBinding>() {
-
-    // 价格放在arguments里，页面重建时由无参构造恢复
-    constructor(priceBean: GoodsPriceBean) : this() {
-        arguments = Bundle().apply { putString("priceBean", Gson().toJson(priceBean)) }
-    }
-
-    private val priceBean by lazy { Gson().fromJson(requireArguments().getString("priceBean"), GoodsPriceBean::class.java) }
 
     private val viewModel: RechargeViewModel by viewModel()
 
