@@ -27,6 +27,7 @@ import com.wellenia.mask.nim.callback.RecentContactsCallback
 import com.wellenia.mask.nim.manager.ConversationManager
 import com.wellenia.mask.nim.manager.PushManager
 import com.wellenia.mask.ui.BrowserActivity
+import com.wellenia.mask.ui.auth.AuthActivity
 import com.wellenia.mask.ui.dialog.CustomDialog
 import com.wellenia.mask.ui.dialog.UpdateAppDialog
 import com.wellenia.mask.ui.dialog.callback.OnActionClickListener
@@ -139,7 +140,7 @@ abstract class MaskBaseFragment<BD : ViewDataBinding> : BaseFragment<BD>() {
     }
 
     fun navigateAuth() {
-        navigate(R.id.authFragment)
+        ActivityUtils.startActivity(AuthActivity::class.java)
     }
 
     /**

@@ -1,11 +1,8 @@
 package com.wellenia.mask.mine
 
 import android.Manifest
-import android.content.Context
-import android.location.Location
 import android.os.Looper
 import java.time.Duration
-import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import com.netease.nis.alivedetected.ActionType
@@ -13,8 +10,8 @@ import com.netease.nis.alivedetected.AliveDetector
 import com.wellenia.mask.R
 import com.wellenia.mask.server.Recruit
 import com.wellenia.mask.ui.MainFragment
+import com.wellenia.mask.ui.auth.AuthActivity
 import com.wellenia.mask.ui.auth.AuthFragment
-import com.wellenia.mask.ui.auth.AuthSuccessFragment
 import com.wellenia.mask.ui.main.HomeFragment
 import com.wellenia.mask.ui.mine.LivingAuthFragment
 import org.junit.Assert.assertEquals
@@ -22,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,10 +61,7 @@ class AuthTest : MineTestBase() {
     }
 
     @Test
-    fun locationAuthFromARecruitThatNeedsIt() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    fun theLocationAuthsBackArrowReturnsToTheMainScreen() {
         // another member's recruit that asks for location auth, shown in Home's list
         val other = server.addMember("13800000002", "abc12345", 2, "发起人")
         val s = server.state
@@ -76,14 +71,11 @@ class AuthTest : MineTestBase() {
         val mainFragment = currentFragment(main) as MainFragment
         mainFragment.binding.tvTabHome.performClick()
         val home = mainFragment.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-        val auth = open<AuthFragment> { row(home.binding.recyclerView).findViewById<TextView>(R.id.tvNeedAuth).performClick() }
-        auth.binding.btnAuth.performClick()
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
-            longitude = 116.4
-            latitude = 39.9
-        })
-        open<AuthSuccessFragment> { }
-        assertEquals("1", me.locationAuth)
-        assertEquals("116.4", me.longitude)
+        row(home.binding.recyclerView).findViewById<TextView>(R.id.tvNeedAuth).performClick()
+        val intent = shadowOf(main).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(AuthActivity::class.java.name, intent.component!!.className)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        (currentFragment(auth, R.id.fragment_auth) as AuthFragment).binding.ivActionBarBack.performClick()
+        assertTrue(auth.isFinishing && !main.isFinishing && currentFragment(main) === mainFragment)
     }
 }

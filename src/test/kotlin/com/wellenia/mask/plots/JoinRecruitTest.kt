@@ -1,5 +1,8 @@
 package com.wellenia.mask.plots
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.widget.TextView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -11,7 +14,9 @@ import com.wellenia.mask.AppTestBase
 import com.wellenia.mask.R
 import com.wellenia.mask.server.Member
 import com.wellenia.mask.ui.MainActivity
+import com.wellenia.mask.ui.auth.AuthActivity
 import com.wellenia.mask.ui.auth.AuthFragment
+import com.wellenia.mask.ui.auth.AuthSuccessFragment
 import com.wellenia.mask.ui.recruit.RecruitDetailFragment
 import com.wellenia.mask.ui.plot.PlotDetailFragment
 import com.wellenia.mask.ui.recruit.adapter.RecruitAdapter
@@ -19,7 +24,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -83,11 +91,27 @@ class JoinRecruitTest : AppTestBase() {
     }
 
     @Test
-    fun aRecruitNeedingLocationAuthSendsToAuth() {
-        tapTheFreeRole(authCondition = 1)
+    fun aRecruitNeedingLocationAuthJoinsAfterTheAuth() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        val detail = tapTheFreeRole(authCondition = 1)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnConfirm).performClick()   // 去认证
-        idleUntil { currentFragment(main) is AuthFragment }
-        assertTrue(!joined())
+        val intent = shadowOf(main).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(AuthActivity::class.java.name, intent.component!!.className)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        (currentFragment(auth, R.id.fragment_auth) as AuthFragment).binding.btnAuth.performClick()   // 认证
+        val success = open<AuthSuccessFragment>(auth, R.id.fragment_auth) {
+            shadowOf(locationManager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { longitude = 116.4; latitude = 39.9 })
+        }
+        assertEquals("1", me.locationAuth)
+        success.binding.btnBack.performClick()   // 返回
+        assertTrue(auth.isFinishing && !main.isFinishing && currentFragment(main) === detail)
+        waitTapGuard()
+        detail.binding.recyclerView.row(0).findViewById<TextView>(R.id.btnPlayRole).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvConfirm).performClick()
+        idleUntil { joined() }
     }
 
     @Test
