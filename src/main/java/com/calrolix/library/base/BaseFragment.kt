@@ -28,6 +28,8 @@ abstract class BaseFragment<BD : ViewDataBinding> : SimpleImmersionFragment(), H
     lateinit var binding: BD
         protected set
 
+    private var initialized = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onAttach runs before onCreate, so this follows initViewModel and ParamUtil.initParam.
@@ -61,7 +63,8 @@ abstract class BaseFragment<BD : ViewDataBinding> : SimpleImmersionFragment(), H
     ): View? {
         val layoutId = getLayoutId()
         return if (layoutId != null) {
-            binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+            // 返回时沿用第一次的视图, 页面保持离开时的样子
+            if (!this::binding.isInitialized) binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
             // Tied to the view lifecycle rather than the fragment, so bound observers stop when
             // the view is destroyed while the fragment stays on the back stack.
             binding.lifecycleOwner = viewLifecycleOwner
@@ -77,7 +80,9 @@ abstract class BaseFragment<BD : ViewDataBinding> : SimpleImmersionFragment(), H
     override fun onViewCreated(view: View, @Nullable savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so binding is already set when a layout id was given.
-        init(savedInstanceState)
+        // 只在第一次创建视图时初始化, 返回时不再重复注册观察者
+        if (!initialized) init(savedInstanceState)
+        initialized = true
     }
 
     /**

@@ -17,10 +17,5 @@ abstract class MaskLazyBaseFragment<BD : ViewDataBinding> : MaskBaseFragment<BD>
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        isLoaded = false
-    }
-
     abstract fun lazyInit()
 }

@@ -6,9 +6,13 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.calrolix.library.base.BaseFragmentAdapter
 import com.calrolix.library.common.clickNoRepeat
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.wellenia.mask.R
 import com.wellenia.mask.base.MaskBaseFragment
 import com.wellenia.mask.databinding.FragmentMainBinding
+import com.wellenia.mask.event.Message
+import com.wellenia.mask.nim.manager.ConversationManager
 import com.wellenia.mask.ui.main.DiscoverFragment
 import com.wellenia.mask.ui.main.HomeFragment
 import com.wellenia.mask.ui.main.MessageFragment
@@ -26,6 +30,13 @@ class MainFragment : MaskBaseFragment<FragmentMainBinding>() {
 
     private val tabs by lazy {
         listOf(binding.tvTabHome, binding.tvTabCommunity, binding.tvTabDiscover, binding.tvTabMessage, binding.tvTabMine)
+    }
+
+    /**
+     * 最近会话有变化(新消息、未读数): 通知消息列表和漂流瓶会话列表刷新
+     */
+    private val recentContactObserver = Observer<List<RecentContact>> {
+        viewModel.defUI.msgEvent.postValue(Message(0, "updateUnreadCount"))
     }
 
     override fun getLayoutId() = R.layout.fragment_main
@@ -50,6 +61,7 @@ class MainFragment : MaskBaseFragment<FragmentMainBinding>() {
         // 已登录时启动不经过入口页: 在这里取用户资料和应用配置
         viewModel.getMemberInfo()
         viewModel.getAppConfig()
+        ConversationManager.observeRecentContact(recentContactObserver)
 
         viewModel.defUI.msgEvent.observe(this) {
             when (it.msg) {
@@ -59,6 +71,11 @@ class MainFragment : MaskBaseFragment<FragmentMainBinding>() {
                 "interestingPlot" -> navigate(R.id.interestingPlotFragment)
             }
         }
+    }
+
+    override fun onDestroy() {
+        ConversationManager.observeRecentContact(recentContactObserver, false)
+        super.onDestroy()
     }
 
     private fun selectTab(position: Int) {

@@ -9,10 +9,11 @@ import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum
 import com.wellenia.mask.AppTestBase
 import com.wellenia.mask.R
 import com.wellenia.mask.ui.MainActivity
-import com.wellenia.mask.ui.MainFragment
 import com.wellenia.mask.ui.message.GroupChatFragment
 import com.wellenia.mask.ui.message.GroupManageFragment
 import com.wellenia.mask.ui.message.GroupMemberFragment
+import com.wellenia.mask.ui.message.MyTeamFragment
+import com.wellenia.mask.plots.waitTapGuard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +57,7 @@ class GroupManageTest : AppTestBase() {
         idleUntil { chat.binding.recyclerView.adapter!!.itemCount == 0 }
 
         // dismiss (解散剧组)
+        waitTapGuard()
         chat.binding.ivActionBarMore.performClick()
         idleUntil { currentFragment(main) is GroupManageFragment }
         val again = currentFragment(main) as GroupManageFragment
@@ -63,7 +65,8 @@ class GroupManageTest : AppTestBase() {
         again.binding.btnDismissGroup.performClick()
         confirm()
         idleUntil { NimServer.teamMembers(tid).isEmpty() }
-        idleUntil { currentFragment(main) is MainFragment }
+        // back past the chat to 我的剧组, where it was opened
+        idleUntil { currentFragment(main) is MyTeamFragment }
     }
 
     @Test
@@ -76,7 +79,7 @@ class GroupManageTest : AppTestBase() {
         manage.binding.btnDismissGroup.performClick()
         confirm()
         idleUntil { me !in NimServer.teamMembers(tid) }
-        idleUntil { currentFragment(main) is MainFragment }
+        idleUntil { currentFragment(main) is MyTeamFragment }
     }
 
     @Test

@@ -90,6 +90,8 @@ class CustomPlotsTest : AppTestBase() {
 
         val list = currentFragment(main) as CustomPlotMainFragment
         val adapter = list.binding.recyclerView.adapter as PlotAdapter
+        // the list refreshes itself on "createPot" (its refresh header animates first)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         idleUntil { adapter.data.map { it.title } == listOf("古堡迷案") }
 
         // long press -> 删除

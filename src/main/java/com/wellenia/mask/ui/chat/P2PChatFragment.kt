@@ -835,15 +835,20 @@ class P2PChatFragment : MaskBaseFragment<FragmentP2pChatBinding>(), OnItemChildC
         LogUtils.d("P2PChatFragment onDestroyView")
         hideSoftInput()
 
+        ConversationManager.setNoneP2PChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE)
+
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // 视图在返回栈中保留, 观察者和 init 一样只在页面结束时注销
         SystemMsgManager.observeReceiveSystemMessage(
             receiveSystemMessageObserver,
             false
         )
         ChatManager.observeRevokeMessage(revokeMessageObserver, false)
         ChatManager.observeReceiveMessage(receiveMessageObserver, false)
-        ConversationManager.setNoneP2PChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE)
-
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     private val selfImageHandleList = arrayListOf("查看", "撤回")

@@ -699,13 +699,17 @@ class KinGroupChatFragment : MaskBaseFragment<FragmentKinGroupChatBinding>(), On
 
     override fun onDestroyView() {
         hideSoftInput()
-        // Observers are removed before super so no callback touches the binding after the view is
-        // gone.
-        ChatManager.observeRevokeMessage(revokeMessageObserver, false)
-        ChatManager.observeReceiveMessage(receiveMessageObserver, false)
         //将当前群聊天状态置为没有
         ConversationManager.setNoneTeamChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // Observers added in init are removed once the screen ends; the view is kept while the
+        // screen stays on the back stack.
+        ChatManager.observeRevokeMessage(revokeMessageObserver, false)
+        ChatManager.observeReceiveMessage(receiveMessageObserver, false)
+        super.onDestroy()
     }
 
     private fun showLoadingDialog() {

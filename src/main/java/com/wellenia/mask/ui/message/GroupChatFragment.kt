@@ -744,12 +744,16 @@ class GroupChatFragment : MaskBaseFragment<FragmentGroupChatBinding>(),
 
     override fun onDestroyView() {
         hideSoftInput()
-        // Unregisters the observers added in init so they stop touching this view's binding after
-        // it is gone.
-        ChatManager.observeRevokeMessage(revokeMessageObserver, false)
-        ChatManager.observeReceiveMessage(receiveMessageObserver, false)
         ConversationManager.setNoneTeamChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // Unregisters the observers added in init once the screen ends; the view is kept while
+        // the screen stays on the back stack.
+        ChatManager.observeRevokeMessage(revokeMessageObserver, false)
+        ChatManager.observeReceiveMessage(receiveMessageObserver, false)
+        super.onDestroy()
     }
 
     private fun showLoadingDialog() {

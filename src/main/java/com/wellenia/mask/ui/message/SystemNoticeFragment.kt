@@ -70,8 +70,12 @@ class SystemNoticeFragment : MaskBaseFragment<FragmentSystemNoticeBinding>(), On
     }
 
     override fun onDestroyView() {
-        ChatManager.observeReceiveMessage(receiveMessageObserver, false)
         ConversationManager.setNoneP2PChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        ChatManager.observeReceiveMessage(receiveMessageObserver, false)
+        super.onDestroy()
     }
 }

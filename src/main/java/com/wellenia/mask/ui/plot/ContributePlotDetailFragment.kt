@@ -247,6 +247,12 @@ class ContributePlotDetailFragment : MaskBaseFragment<FragmentContributePlotDeta
         requestPlotDetailData()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // 从评论页返回时评论和回复可能已变, 重新取评论列表
+        viewModel.getCommentList(id, 1, 1)
+    }
+
     private fun requestPlotDetailData() {
         viewModel.getContributePlotDetail(id)
         viewModel.getCommentList(id, 1, 1)

@@ -213,6 +213,12 @@ class WhisperDetailFragment : MaskBaseFragment<FragmentWhisperDetailBinding>(), 
         whisperViewModel.getCommentList(id.toLong(), 1, 1)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // 从评论页返回时评论和回复可能已变, 重新取评论列表
+        whisperViewModel.getCommentList(id.toLong(), 1, 1)
+    }
+
     override fun onDestroyView() {
         // Posted before super.onDestroyView while the view model is still reachable.
         whisperViewModel.defUI.msgEvent.postValue(Message(0, "updateStatusBar"))
