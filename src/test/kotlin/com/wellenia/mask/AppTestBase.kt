@@ -52,6 +52,7 @@ abstract class AppTestBase {
         server = BackendServer().start()
         System.setProperty("mask.baseUrl", server.url)
         System.setProperty("mask.ossEndpoint", server.ossEndpoint)
+        System.setProperty("mask.ossUrl", server.url)
     }
 
     @After

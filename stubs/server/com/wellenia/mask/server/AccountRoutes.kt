@@ -35,7 +35,7 @@ internal object AccountRoutes {
             val bean = mapOf(
                 "createTime" to ServerState.time(System.currentTimeMillis()),
                 "desc" to latest.desc,
-                "downloadUrl" to latest.downloadUrl,
+                "downloadUrl" to c.state.abs(latest.downloadUrl),
                 "id" to latest.id,
                 "platform" to "ANDROID",
                 "productName" to "MASK",

@@ -1,9 +1,9 @@
 // Stand-in for the app's backend server (the real one is not reachable here): an in-memory HTTP
 // server on 127.0.0.1 that answers the paths of com.wellenia.mask.api.Api with the HttpResult
 // envelope {code, message, result, success}, computed from its state and the request. It also takes
-// Alibaba OSS PutObject uploads (the app's OSS client is pointed here through mask.ossEndpoint) and
-// serves a few generated portrait images and the recommended apps' packages under /static/. Compiled
-// with the tests only.
+// Alibaba OSS PutObject uploads (the app's OSS client is pointed here through mask.ossEndpoint), serves
+// them back at <mask.ossUrl><key>, and serves a few generated portrait images, the recommended apps'
+// packages and the offered update's package under /static/. Compiled with the tests only.
 package com.wellenia.mask.server
 
 import com.google.gson.Gson
@@ -23,7 +23,8 @@ import org.xxtea.XXTEA
 
 /**
  * Usage: `val server = BackendServer().start()`, then point the app at [url]
- * (System.setProperty("mask.baseUrl", server.url); System.setProperty("mask.ossEndpoint", server.ossEndpoint)),
+ * (System.setProperty("mask.baseUrl", server.url); System.setProperty("mask.ossEndpoint", server.ossEndpoint);
+ * System.setProperty("mask.ossUrl", server.url)),
  * and `server.stop()` at the end. [state] holds every account, plot, group ... the handlers read and write;
  * the helpers below (lastSmsCode, markOrderPaid, addMember, tokenFor ...) are for tests only. Teams, friends
  * and the messages the backend sends live in the IM stand-in (NimServer), reached through ImBridge.
@@ -130,7 +131,7 @@ class BackendServer {
 
     /** The newest app version, compared with the app's appVersion header by checkAppVersion. */
     fun setLatestVersion(version: String, force: Boolean, desc: String = "新版本") = synchronized(state) {
-        state.latestVersion = AppVersionInfo(state.latestVersion.id + 1, version, desc, "", force)
+        state.latestVersion = AppVersionInfo(state.latestVersion.id + 1, version, desc, "static/mask.apk", force)
     }
 
     // ----------------------------------------------------------------------------------------
@@ -228,8 +229,8 @@ class BackendServer {
     }
 
     private fun getObject(exchange: HttpExchange, segments: List<String>) {
-        val key = objectKey(exchange, segments)
-        val bytes = synchronized(state) { state.ossObjects[key] }
+        // the app links an object as <mask.ossUrl><key>, without the bucket
+        val bytes = uploadedObject(objectKey(exchange, segments))
         if (bytes == null) {
             sendBytes(exchange, 404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".toByteArray())
         } else {
@@ -238,16 +239,19 @@ class BackendServer {
     }
 
     private fun sendStatic(exchange: HttpExchange, name: String) {
-        // <name>.apk: a recommended app's install package, a zip naming its package
+        // <name>.apk: a recommended app's or the offered update's install package, a zip naming its package
         if (name.endsWith(".apk")) {
-            val app = synchronized(state) { state.recommendApps.firstOrNull { it.androidTargetUrl.endsWith("/$name") } }
-            if (app == null) {
+            val pkg = synchronized(state) {
+                state.recommendApps.firstOrNull { it.androidTargetUrl.endsWith("/$name") }?.packageName
+                    ?: "com.wellenia.mask".takeIf { state.latestVersion.downloadUrl.endsWith("/$name") }
+            }
+            if (pkg == null) {
                 sendBytes(exchange, 404, "text/plain", "not found".toByteArray())
             } else {
                 val out = java.io.ByteArrayOutputStream()
                 java.util.zip.ZipOutputStream(out).use { zip ->
                     zip.putNextEntry(java.util.zip.ZipEntry("package.txt"))
-                    zip.write(app.packageName.toByteArray())
+                    zip.write(pkg.toByteArray())
                     zip.closeEntry()
                 }
                 sendBytes(exchange, 200, "application/vnd.android.package-archive", out.toByteArray())

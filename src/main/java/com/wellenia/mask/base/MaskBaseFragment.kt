@@ -59,6 +59,11 @@ abstract class MaskBaseFragment<BD : ViewDataBinding> : BaseFragment<BD>() {
         )
     }
 
+    /**
+     * 上传后文件的访问地址; 可由系统属性 mask.ossUrl 指定, 默认 [default]
+     */
+    fun ossUrl(default: String): String = System.getProperty("mask.ossUrl", default)
+
     val locationManager: LocationManager by lazy {
         mContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }

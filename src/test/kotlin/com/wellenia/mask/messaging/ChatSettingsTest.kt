@@ -91,7 +91,7 @@ class ChatSettingsTest : AppTestBase() {
         val sent = server.state.reports.single()
         assertEquals(other.id, sent.target)
         assertEquals("骚扰", sent.reason)
-        val key = sent.images.single().substringAfter("https://cdn.example/")
+        val key = sent.images.single().substringAfter(server.url)
         assertNotNull(server.uploadedObject(key))
         assertEquals(3, server.uploadedObject(key)!!.size)
     }

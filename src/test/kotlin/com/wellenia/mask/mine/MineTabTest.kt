@@ -1,5 +1,7 @@
 package com.wellenia.mask.mine
 
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import com.luck.picture.lib.PictureSelectorActivity
@@ -8,11 +10,16 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
 import com.wellenia.mask.R
 import com.wellenia.mask.bean.response.AppConfigBean
+import com.wellenia.mask.server.Png
+import com.wellenia.mask.ui.MainFragment
 import com.wellenia.mask.ui.login.LoginMainActivity
 import com.wellenia.mask.ui.mine.EditDataFragment
+import com.wellenia.mask.ui.mine.MineFragment
 import com.wellenia.mask.ui.mine.NicknameColorFragment
 import com.wellenia.mask.ui.mine.UpdatePortraitFragment
 import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -80,19 +88,27 @@ class MineTabTest : MineTestBase() {
     }
 
     @Test
-    fun aGalleryPortraitIsUploadedThroughOss() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aGalleryPortraitIsUploadedThroughOssAndShownOnTheMineTab() {
         val portrait = openPortrait()
         portrait.binding.ivPortrait.performClick()
         val gallery = shadowOf(main).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(PictureSelectorActivity::class.java.name, gallery!!.component!!.className)
         // the gallery hands back one picked image
-        val file = File.createTempFile("pick", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        val file = File.createTempFile("pick", ".png").apply { writeBytes(Png.solid(8, 8, 0x4DC6FF)) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = file.path }))
         portrait.binding.tvActionBarSave.performClick()
         idleUntil { me.isCustomHead == 1 }
-        val key = me.photoHeadLink!!.substringAfter("https://cloud.example/")
+        val key = me.photoHeadLink!!.substringAfter(server.url)
         assertTrue(key.startsWith("maskhead/"))
-        assertEquals(4, server.uploadedObject(key)!!.size)
+        assertArrayEquals(file.readBytes(), server.uploadedObject(key))
+        // back on the Mine tab the portrait is the picture the stand-in serves at that link
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        main.onBackPressedDispatcher.onBackPressed()
+        val mainFragment = open<MainFragment> { }
+        mainFragment.binding.tvTabMine.performClick()
+        val mine = mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        idleUntil { (mine.binding.ivPortrait.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == 0xFF4DC6FF.toInt() }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.wellenia.mask.plots
 
+import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.luck.picture.lib.config.PictureSelectionConfig
@@ -8,6 +10,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.wellenia.mask.AppTestBase
 import com.wellenia.mask.R
 import com.wellenia.mask.repository.GlobalRepository
+import com.wellenia.mask.server.Png
 import com.wellenia.mask.ui.MainActivity
 import com.wellenia.mask.ui.MainFragment
 import com.wellenia.mask.ui.main.HomeFragment
@@ -16,12 +19,14 @@ import com.wellenia.mask.ui.plot.CustomizePlotStepOneFragment
 import com.wellenia.mask.ui.plot.CustomizePlotStepTwoFragment
 import com.wellenia.mask.ui.plot.PlotMainFragment
 import com.wellenia.mask.ui.plot.adapter.PlotAdapter
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -62,15 +67,16 @@ class CustomPlotsTest : AppTestBase() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun createListAndDeleteACustomPlot() {
         val one = openStepOne()
         // cover from the gallery, uploaded through OSS
         one.binding.ivCover.performClick()
-        val file = File.createTempFile("cover", ".png").apply { writeBytes(byteArrayOf(9, 8, 7)) }
+        val file = File.createTempFile("cover", ".png").apply { writeBytes(Png.solid(8, 8, 0x5AE096)) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = file.path }))
-        idleUntil { one.coverCompressPath.startsWith("https://cdn.example/mask/") }
-        val key = one.coverCompressPath.removePrefix("https://cdn.example/")
-        assertEquals(3, server.uploadedObject(key)!!.size)
+        idleUntil { one.coverCompressPath.startsWith(server.url + "mask/") }
+        val key = one.coverCompressPath.removePrefix(server.url)
+        assertArrayEquals(file.readBytes(), server.uploadedObject(key))
 
         one.binding.flowLayoutLabel.getChildAt(3).performClick()   // 悬疑
         one.binding.etPlotTitle.setText("古堡迷案")
@@ -91,10 +97,13 @@ class CustomPlotsTest : AppTestBase() {
         val list = currentFragment(main) as CustomPlotMainFragment
         val adapter = list.binding.recyclerView.adapter as PlotAdapter
         idleUntil { adapter.data.map { it.title } == listOf("古堡迷案") }
-
-        // long press -> 删除
         val rv = list.binding.recyclerView
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        // the row shows the uploaded cover, as the stand-in serves it at its link
+        val cover = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.ivImage)
+        idleUntil { (cover.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == 0xFF5AE096.toInt() }
+
+        // long press -> 删除
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
         val items = popup.contentView.findViewsWithClass(ListView::class.java).first()

@@ -64,7 +64,7 @@ class FeedbackTest : AppTestBase() {
         val sent = server.state.feedbacks.single()
         assertEquals("聊天页偶尔卡顿", sent.content)
         assertEquals(2, sent.images.size)
-        sent.images.forEach { assertTrue(server.uploadedObject(it.removePrefix("https://cdn.example/")) != null) }
+        sent.images.forEach { assertTrue(server.uploadedObject(it.removePrefix(server.url)) != null) }
         idleUntil { ShadowToast.getTextOfLatestToast() == "感谢你的反馈" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertTrue(currentFragment(main) is SettingFragment)

@@ -50,7 +50,7 @@ class SettingTest : AppTestBase() {
     }
 
     @Test
-    fun checkingForUpdatesShowsTheUpdateDialogForANewerVersion() {
+    fun checkingForUpdatesOffersANewerVersionAndInstallsIt() {
         val setting = openSettings()
         assertEquals(View.GONE, setting.requireView().findViewById<View>(R.id.btnReborn).visibility)
         server.setLatestVersion("9.9.9", force = false, desc = "更好用了")
@@ -59,6 +59,11 @@ class SettingTest : AppTestBase() {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("发现新版本 9.9.9", dialog.findViewById<TextView>(com.calrolix.library.R.id.tvTitle).text.toString())
         assertEquals("更好用了", dialog.findViewById<TextView>(R.id.tvContent).text.toString())
+        // 立即升级 downloads the package the stand-in offers and hands its install to the system
+        dialog.findViewById<View>(R.id.btnUpdate).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity()?.type == "application/vnd.android.package-archive" }
+        assertEquals("mask.apk", app.nextStartedActivity.data!!.lastPathSegment)
     }
 
     @Test

@@ -126,7 +126,7 @@ class ReportMemberFragment : MaskBaseFragment<FragmentReportMemberBinding>(), Im
                             if (urlList.size == imageAdapter.list.size) {
                                 //获取到所有的图片url，提交
                                 reportMember(urlList.map {
-                                    "https://cdn.example/$it"
+                                    ossUrl("https://cdn.example/") + it
                                 })
                             }
                         }

@@ -199,7 +199,7 @@ class UpdatePortraitFragment : MaskBaseFragment<FragmentUpdatePortraitBinding>()
         mOss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 // The public link is built from the same key the object was stored under.
-                photoHeadLink = "https://cloud.example/" + key
+                photoHeadLink = ossUrl("https://cloud.example/") + key
                 uploadPortrait(1)
             }
 

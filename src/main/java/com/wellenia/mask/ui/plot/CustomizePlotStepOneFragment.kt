@@ -224,7 +224,7 @@ class CustomizePlotStepOneFragment : MaskBaseFragment<FragmentCustomizePlotStepO
                                         hideLoadingDialog()
                                         // The cover path becomes the CDN URL only on success. On
                                         // failure the previous cover and path are kept.
-                                        coverCompressPath = "https://cdn.example/" + objectName
+                                        coverCompressPath = ossUrl("https://cdn.example/") + objectName
                                         // The image load is posted to the UI thread because the
                                         // view is touched from the upload callback.
                                         mActivity.runOnUiThread {

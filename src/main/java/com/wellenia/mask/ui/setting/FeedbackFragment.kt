@@ -128,7 +128,7 @@ class FeedbackFragment : MaskBaseFragment<FragmentFeedbackBinding>(),
                                     // server receives full image URLs.
                                     viewModel.feedback(
                                         trim,
-                                        imageKeyList.map { "https://cdn.example/$it" })
+                                        imageKeyList.map { ossUrl("https://cdn.example/") + it })
                                 }
                             }
 
