@@ -70,6 +70,10 @@ class GamesTest : AppTestBase() {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
+    /** The dialogs showing now whose [id] text is [text] (a result dialog: tvTitle "恭喜你"). */
+    private fun showing(text: String?, id: Int = R.id.tvTitle) =
+        ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<TextView?>(id)?.text?.toString() == text }
+
     /** Moves the app's clock on (delayed posts run; taps on the same button pass the 500 ms guard). */
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -104,8 +108,17 @@ class GamesTest : AppTestBase() {
         idleUntil { currentFragment(main) is GameNearTenFragment }
         (currentFragment(main) as GameNearTenFragment).binding.ivActionBarRule.performClick()
         idleUntil { currentFragment(main) is GameRuleFragment }
-        assertEquals("数字越接近10排名越靠前，超过10的不做记录",
-            (currentFragment(main) as GameRuleFragment).binding.tvRule.text.toString())
+        val rule = currentFragment(main) as GameRuleFragment
+        assertEquals("数字越接近10排名越靠前，超过10的不做记录", rule.binding.tvRule.text.toString())
+
+        // back from the rules, a round ends in one result dialog
+        val game = open<GameNearTenFragment>(main) { rule.binding.ivActionBarBack.performClick() }
+        stopARound(game)
+        idleUntil { showing("恭喜你") > 0 }
+        assertEquals(1, showing("恭喜你"))
+        // back on the game list, its tips stay closed
+        open<GameMainFragment>(main) { game.binding.ivActionBarBack.performClick() }
+        assertEquals(0, showing(server.state.enterGameTips, R.id.tvContent))
     }
 
     private fun openNearTen(): GameNearTenFragment {
@@ -114,20 +127,30 @@ class GamesTest : AppTestBase() {
         return currentFragment(main) as GameNearTenFragment
     }
 
-    @Test
-    fun nearTenRecordsTheStoppedTime() {
-        val game = openNearTen()
+    /** Starts a near-ten round and stops it within a second. */
+    private fun stopARound(game: GameNearTenFragment) {
         game.binding.btnStart.performClick()
         play(400)
         advance(600)
         game.binding.btnStart.performClick()
         advance(100)
+    }
+
+    @Test
+    fun nearTenRecordsTheStoppedTime() {
+        val game = openNearTen()
+        stopARound(game)
         idleUntil { server.state.scores.any { it.memberId == me.id } }
         val recorded = server.state.scores.single { it.memberId == me.id }
         assertEquals("TOUCH_POINT", recorded.game)
         assertTrue(recorded.score > 0 && recorded.score < 10)
         idleUntil { ShadowDialog.getLatestDialog().findViewById<TextView?>(R.id.tvTitle)?.text?.toString() == "恭喜你" }
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDesc).text.contains("第1名"))
+        // back from the ranking, the result does not show again
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        val ranking = open<GameRankingNearTenFragment>(main) { game.binding.ivActionBarRanking.performClick() }
+        open<GameNearTenFragment>(main) { ranking.binding.ivActionBarBack.performClick() }
+        assertEquals(0, showing("恭喜你"))
     }
 
     @Test
@@ -195,6 +218,12 @@ class GamesTest : AppTestBase() {
         assertEquals(4.0, server.state.scores.single { it.memberId == me.id }.score, 0.0)
         val ranking = currentFragment(main) as GameDotRankingFragment
         idleUntil { ranking.binding.tvMyScore.text.toString() == "4" }
+        // back in the game, a second round opens the ranking again
+        open<GameDotFragment>(main) { ranking.binding.ivActionBarBack.performClick() }
+        game.binding.tvResult.performClick()
+        advance(600)
+        open<GameDotRankingFragment>(main) { game.binding.ivActionBarRanking.performClick() }
+        assertEquals(5.0, server.state.scores.single { it.memberId == me.id }.score, 0.0)
     }
 
     /**
@@ -229,7 +258,10 @@ class GamesTest : AppTestBase() {
         idleUntil { ranking.binding.tvMyScore.text.toString() == "泡泡得分 3" }
         val list = ranking.binding.recyclerView
         assertEquals("泡泡得分 50", text(row(list), R.id.tvScore))
-        row(list).findViewById<View>(R.id.btnChat).performClick()
-        idleUntil { currentFragment(main) is MemberHomePageFragment }
+        val home = open<MemberHomePageFragment>(main) { row(list).findViewById<View>(R.id.btnChat).performClick() }
+        // back through the ranking to the game: the result does not show again
+        open<GameRankingBubbleFragment>(main) { home.binding.ivActionBarBack.performClick() }
+        open<GameBubbleFragment>(main) { ranking.binding.ivActionBarBack.performClick() }
+        assertEquals(0, showing("恭喜你"))
     }
 }
