@@ -111,6 +111,12 @@ class BottleTest : AppTestBase() {
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         layOut(list)
         idleUntil { list.getChildAt(0).findViewById<android.widget.TextView>(R.id.tvName).text.toString() == "扔瓶人" }
+        // the thrower's answer shows up with its unread count, without a pull-to-refresh
+        NimServer.sendText(other.id, me.id, "谢谢你")
+        val row = { layOut(list); list.getChildAt(0) }
+        idleUntil { row().findViewById<android.widget.TextView>(R.id.tvLastMessage).text.toString() == "谢谢你" }
+        assertEquals(NimServer.unreadCount(me.id, SessionTypeEnum.P2P, other.id).toString(),
+            row().findViewById<android.widget.TextView>(R.id.tvUnreadCount).text.toString())
         open<P2PChatFragment>(main) { list.getChildAt(0).performClick() }
     }
 

@@ -65,6 +65,14 @@ class KinGroupTest : AppTestBase() {
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvInviteCode)?.text?.isNotEmpty() == true }
         val code = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvInviteCode).text.toString()
         assertEquals(tid, server.state.inviteCodes[code]!!.roomId)
+
+        // back from the settings, the chat shows no invite code again
+        ShadowDialog.getLatestDialog().dismiss()
+        chat.binding.ivActionBarMore.performClick()
+        idleUntil { currentFragment(main) is KinGroupSettingFragment }
+        (currentFragment(main) as KinGroupSettingFragment).binding.ivActionBarBack.performClick()
+        idleUntil { currentFragment(main) === chat }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.tvInviteCode) != null })
     }
 
     @Test
@@ -89,6 +97,12 @@ class KinGroupTest : AppTestBase() {
         search(search, code.lowercase())
         val list = search.binding.recyclerView
         idleUntil { list.layOut(); list.childCount == 1 }
+        // a look at the rules, then back to the result
+        search.binding.ivActionBarQa.performClick()
+        idleUntil { currentFragment(main) is KinGroupRuleFragment }
+        (currentFragment(main) as KinGroupRuleFragment).binding.ivActionBarBack.performClick()
+        idleUntil { currentFragment(main) === search }
+        list.layOut()
         list.getChildAt(0).findViewById<View>(R.id.btnJoin).performClick()
         idleUntil { currentFragment(main) is KinGroupChatFragment }
         assertTrue(me in NimServer.teamMembers(tid))

@@ -46,6 +46,12 @@ class ConversationsTest : AppTestBase() {
         tap(tab.binding.recyclerView, 1040f, row.bottom / 2f)
         idleUntil { tab.conversationRows().size == 1 }
         assertEquals(listOf(friend.id), NimServer.recentContacts(me).map { it.contactId })
+
+        // a new message shows up with its unread count, without a pull-to-refresh
+        NimServer.sendText(stranger.id, me, "还在吗")
+        idleUntil { tab.conversationRows().size == 2 }
+        assertEquals("还在吗", tab.conversationRows()[0].text(R.id.tvLastMessage))
+        assertEquals("1", tab.conversationRows()[0].text(R.id.tvUnreadCount))
     }
 
     private fun openMessageTab(main: MainActivity): MessageFragment {

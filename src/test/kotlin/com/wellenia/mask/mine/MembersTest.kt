@@ -1,5 +1,6 @@
 package com.wellenia.mask.mine
 
+import android.os.Looper
 import android.widget.TextView
 import com.netease.nimlib.sdk.NimServer
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -21,13 +22,16 @@ import com.wellenia.mask.ui.online.OnlineMemberFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MembersTest : MineTestBase() {
@@ -62,7 +66,13 @@ class MembersTest : MineTestBase() {
     @Test
     fun chatWithoutTheRightToChatAppliesForIt() {
         val page = openHomePageFromOnlineMembers()
-        open<ApplyForChatFragment> { page.binding.btnChat.performClick() }
+        val apply = open<ApplyForChatFragment> { page.binding.btnChat.performClick() }
+        apply.binding.etContent.setText("想认识你")
+        apply.binding.btnSend.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "发送成功" }
+        // the apply page goes back after a delay, to the home page, which opens no new apply page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertSame(page, currentFragment(main))
     }
 
     @Test
