@@ -39,6 +39,9 @@ class MainFragment : MaskBaseFragment<FragmentMainBinding>() {
         viewModel.defUI.msgEvent.postValue(Message(0, "updateUnreadCount"))
     }
 
+    /** 完善资料页每次离开(包括去选头像)都发 interestingPlot, 新人快速入戏只打开一次 */
+    private var interestingPlotOpened = false
+
     override fun getLayoutId() = R.layout.fragment_main
 
     override fun init(savedInstanceState: Bundle?) {
@@ -68,7 +71,7 @@ class MainFragment : MaskBaseFragment<FragmentMainBinding>() {
                 // 注册后完善资料
                 "perfectData" -> navigate(R.id.perfectPersonalDataFragment)
                 // 新人快速入戏
-                "interestingPlot" -> navigate(R.id.interestingPlotFragment)
+                "interestingPlot" -> if (!interestingPlotOpened) navigate(R.id.interestingPlotFragment).also { interestingPlotOpened = true }
             }
         }
     }

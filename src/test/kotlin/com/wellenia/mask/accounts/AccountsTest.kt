@@ -32,6 +32,7 @@ import com.wellenia.mask.ui.main.MessageFragment
 import com.wellenia.mask.ui.main.PlotCommunityFragment
 import com.wellenia.mask.ui.mine.MineFragment
 import com.wellenia.mask.ui.mine.UpdatePortraitFragment
+import com.wellenia.mask.ui.plot.InterestingPlotFragment
 import com.wellenia.mask.ui.setting.SettingFragment
 import com.wellenia.mask.utils.CacheUtil
 import java.time.Duration
@@ -87,7 +88,7 @@ class AccountsTest : AppTestBase() {
         idleUntil { (portrait.recyclerView.adapter?.itemCount ?: 0) > 0 }
         clickRow(portrait.recyclerView, 0)
         portrait.tvActionBarSave.performClick()
-        idleUntil { member.photoHeadLink != null }
+        idleUntil { ShadowToast.getTextOfLatestToast() == "信息修改成功" }
         assertEquals(0, member.isCustomHead)
         // the portrait page goes back after half a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -96,6 +97,11 @@ class AccountsTest : AppTestBase() {
         perfect.etNickname.setText("新的面具")
         perfect.btnComplete.performClick()
         idleUntil { member.nickname == "新的面具" }
+        // then the newcomer plot page opens once: one back leaves it
+        idleUntil { currentFragment(main) is InterestingPlotFragment }
+        main.onBackPressed()
+        idleUntil { true }
+        assertTrue(currentFragment(main) is MainFragment)
     }
 
     @Test

@@ -106,7 +106,11 @@ class MineTabTest : MineTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         main.onBackPressedDispatcher.onBackPressed()
         val mainFragment = open<MainFragment> { }
+        // the tab bar still switches tabs
+        mainFragment.binding.tvTabHome.performClick()
+        assertEquals(0, mainFragment.binding.viewPager.currentItem)
         mainFragment.binding.tvTabMine.performClick()
+        assertEquals(4, mainFragment.binding.viewPager.currentItem)
         val mine = mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first()
         idleUntil { (mine.binding.ivPortrait.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == 0xFF4DC6FF.toInt() }
     }

@@ -61,6 +61,15 @@ class ReleaseRecruitTest : AppTestBase() {
         val recruit = server.state.recruits.values.single { it.memberId == me.id }
         assertEquals(me.id, recruit.slots.single { it.role.name == "书生" }.memberId)
         assertEquals(recruit.id, detail.recruitBean.id)
+
+        // back lands on the release page once, without a second detail or toast, and back again leaves it
+        val toasts = ShadowToast.shownToastCount()
+        main.onBackPressed()
+        idleUntil { true }
+        assertTrue(currentFragment(main) is ReleaseRecruitFragment)
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        main.onBackPressed()
+        idleUntil { currentFragment(main) is PlotDetailFragment }
     }
 
     @Test

@@ -89,12 +89,23 @@ class SettingTest : AppTestBase() {
     @Test
     fun thePrivacyEntryOpensThePolicyInTheBrowser() {
         val setting = openSettings()
+        // a newer version is offered here and put off
+        server.setLatestVersion("9.9.9", force = false)
+        item(setting, R.id.itemUpdateVersion).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnUpdate) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivClose).performClick()
         item(setting, R.id.itemYinSiXieYi).performClick()
         idleUntil { true }
         val browser = currentFragment(main) as BrowserFragment
         assertEquals("https://www.app-site.example/mask/privacy_policy.html", browser.requireArguments().getString("url"))
         val web = browser.requireView().findViewById<android.webkit.WebView>(R.id.browserView)
         assertEquals("https://www.app-site.example/mask/privacy_policy.html", shadowOf(web).lastLoadedUrl)
+
+        // back on the settings page the offer does not come up again
+        val dialogs = ShadowDialog.getShownDialogs().size
+        main.onBackPressed()
+        idleUntil { currentFragment(main) is SettingFragment }
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
     }
 
     @Test

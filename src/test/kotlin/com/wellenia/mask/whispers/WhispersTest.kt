@@ -88,6 +88,14 @@ class WhispersTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         // it closes after the toast and the square shows the new whisper
         idleUntil { currentFragment(main) is WhisperIndexFragment }
+        val list = square.binding.recyclerView
+        assertEquals("第一条悄悄话", text(row(list), R.id.tvContent))
+        // a like there counts once
+        val before = text(row(list), R.id.tvPraise)
+        row(list).findViewById<View>(R.id.tvPraise).performClick()
+        idleUntil { text(row(list), R.id.tvPraise) != before }
+        assertEquals("1", text(row(list), R.id.tvPraise))
+        assertEquals(setOf(me.id), w.likes)
     }
 
     @Test

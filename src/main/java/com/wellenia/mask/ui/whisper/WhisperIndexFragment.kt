@@ -29,6 +29,7 @@ class WhisperIndexFragment : MaskBaseFragment<FragmentWhisperIndexBinding>(), St
     private val whisperAdapter: WhisperAdapter by lazy { WhisperAdapter() }
     private var currentPage: Int = 1
     private val handleList = arrayListOf("举报")
+    private var shown = false
 
     override fun getLayoutId(): Int? {
         return R.layout.fragment_whisper_index
@@ -171,6 +172,13 @@ class WhisperIndexFragment : MaskBaseFragment<FragmentWhisperIndexBinding>(), St
             addItem(handleList[0])
             build().show()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 从发布页、详情页返回时列表可能已变(新发布、点赞), 重新取第一页
+        if (shown) onRefresh(binding.smartRefreshLayout)
+        shown = true
     }
 
     private fun requestData() {
