@@ -182,7 +182,7 @@ fun ImageView.loadCircleBlur(context: Context, data: Any?) {
         transformations(
             coil.transform.BlurTransformation(
                 context, 5f, 10f
-            )
+            ), CircleCropTransformation()
         )
         error(R.drawable.img_error)
     }.build())
