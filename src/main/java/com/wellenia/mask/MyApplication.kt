@@ -51,7 +51,7 @@ class MyApplication : BaseApplication(), HandlerAction {
         override fun onActivityResumed(activity: Activity) {}
         override fun onActivityPaused(activity: Activity) {}
         override fun onActivityStopped(activity: Activity) {
-            if (--foregroundActivities == 0) {
+            if (--foregroundActivities == 0 && !activity.isChangingConfigurations) {
                 LogUtils.i("application enter background")
                 if (SPUtils.getBoolean("isAgreePolicy")!!) {
                     NIMClient.toggleNotification(UserPreferences.getNotificationToggle())
