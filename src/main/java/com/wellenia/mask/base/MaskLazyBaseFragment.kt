@@ -17,5 +17,13 @@ abstract class MaskLazyBaseFragment<BD : ViewDataBinding> : MaskBaseFragment<BD>
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !isLoaded && isResumed) {
+            isLoaded = true
+            lazyInit()
+        }
+    }
+
     abstract fun lazyInit()
 }
