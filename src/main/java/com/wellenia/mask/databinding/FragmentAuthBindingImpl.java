@@ -20,7 +20,7 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
         // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.btnAuth, 3);
     }
     @NonNull
