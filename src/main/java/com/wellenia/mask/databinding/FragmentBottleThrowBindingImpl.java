@@ -20,7 +20,7 @@ public class FragmentBottleThrowBindingImpl extends FragmentBottleThrowBinding  
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
         // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.tvActionBarThrow, 3);
         sViewsWithIds.put(R.id.etContent, 4);
     }
