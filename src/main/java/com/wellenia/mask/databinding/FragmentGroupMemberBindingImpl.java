@@ -20,7 +20,7 @@ public class FragmentGroupMemberBindingImpl extends FragmentGroupMemberBinding  
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
         // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.itemPlotRemark, 3);
         sViewsWithIds.put(R.id.itemNickname, 4);
         sViewsWithIds.put(R.id.itemGender, 5);
