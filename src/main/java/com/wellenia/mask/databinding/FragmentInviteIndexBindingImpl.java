@@ -20,7 +20,7 @@ public class FragmentInviteIndexBindingImpl extends FragmentInviteIndexBinding  
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
         // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.magicIndicator, 3);
         sViewsWithIds.put(R.id.viewPager, 4);
     }
