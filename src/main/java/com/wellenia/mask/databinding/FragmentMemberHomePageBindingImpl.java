@@ -20,7 +20,7 @@ public class FragmentMemberHomePageBindingImpl extends FragmentMemberHomePageBin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
         // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.ivPortrait, 3);
         sViewsWithIds.put(R.id.ivHeadDress, 4);
         sViewsWithIds.put(R.id.tvNickname, 5);
