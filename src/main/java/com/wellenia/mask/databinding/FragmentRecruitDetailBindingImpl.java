@@ -26,7 +26,7 @@ public class FragmentRecruitDetailBindingImpl extends FragmentRecruitDetailBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
         // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.ivActionBarMore, 3);
         sViewsWithIds.put(R.id.tvCreator, 4);
         sViewsWithIds.put(R.id.tvNickname, 5);
