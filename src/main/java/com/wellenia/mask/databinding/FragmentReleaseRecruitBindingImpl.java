@@ -20,7 +20,7 @@ public class FragmentReleaseRecruitBindingImpl extends FragmentReleaseRecruitBin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
         // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.ivCover, 3);
         sViewsWithIds.put(R.id.tvTitle, 4);
         sViewsWithIds.put(R.id.tvPersonCount, 5);
