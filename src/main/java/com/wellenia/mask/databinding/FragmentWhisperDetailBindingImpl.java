@@ -19,7 +19,7 @@ public class FragmentWhisperDetailBindingImpl extends FragmentWhisperDetailBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // ivActionBarBack
-        sViewsWithIds.put(2131296872, 1);
+        sViewsWithIds.put(R.id.ivActionBarBack, 1);
         sViewsWithIds.put(R.id.ivMore, 2);
         sViewsWithIds.put(R.id.smartRefreshLayout, 3);
         sViewsWithIds.put(R.id.hintLayout, 4);
