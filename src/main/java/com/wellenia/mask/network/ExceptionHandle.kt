@@ -29,14 +29,14 @@ object ExceptionHandle {
                 ERROR.BAD_GATEWAY.key -> ResponseThrowable(ERROR.BAD_GATEWAY, e)
                 else -> {
                     // The error body can be read only once, so it is read here and only here.
-                    val ret = e.response()?.errorBody()?.string()
+                    val ret = runCatching { e.response()?.errorBody()?.string() }.getOrNull()
                     if (TextUtils.isEmpty(ret)) {
                         ResponseThrowable(ERROR.HTTP_ERROR, e)
                     } else {
                         // The body may use either code/message or status/error naming. Missing
                         // values fall back to UNKNOWN, and a null parse result falls back to
                         // HTTP_ERROR.
-                        GsonUtils.fromJson(ret, ResultBean::class.java)?.let { rs ->
+                        runCatching { GsonUtils.fromJson(ret, ResultBean::class.java) }.getOrNull()?.let { rs ->
                             val code = rs.code ?: rs.status
                             val message = rs.message ?: rs.error
                             ResponseThrowable(
