@@ -158,6 +158,12 @@ class AuthFragment : MaskBaseFragment<FragmentAuthBinding>() {
             viewModel.defUI.msgEvent.postValue(Message(0, "removeLocationListener"))
             viewModel.locationAuth(it.longitude, it.latitude)
         }
+
+        override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
+
+        override fun onProviderEnabled(provider: String) {}
+
+        override fun onProviderDisabled(provider: String) {}
     }
 
     override fun initImmersionBar() {
