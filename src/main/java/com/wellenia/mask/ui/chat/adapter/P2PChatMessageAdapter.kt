@@ -47,8 +47,11 @@ class P2PChatMessageAdapter : BaseDelegateMultiAdapter<IMMessage, BaseViewHolder
     override fun convert(holder: BaseViewHolder, item: IMMessage) {
         // The row is only filled in once the sender's user info arrives, so text, avatar and time
         // all wait on this callback.
+        holder.itemView.tag = item
         UserInfoManager.fetchUserInfo(item.fromAccount, object : UserInfoCallback {
             override fun onSuccess(userInfo: NimUserInfo) {
+                // The holder may have been rebound to another message while the lookup was pending.
+                if (holder.itemView.tag !== item) return
                 updatePortraitByData(holder, item, userInfo)
             }
         })
