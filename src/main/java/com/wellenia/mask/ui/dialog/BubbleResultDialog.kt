@@ -11,7 +11,7 @@ import com.wellenia.mask.R
 import com.wellenia.mask.bean.response.RecordScoreBean
 
 class BubbleResultDialog {
-    class Builder(context: Context?) : BaseDialog.Builder<CustomDialog.Builder>(context) {
+    class Builder(context: Context?) : BaseDialog.Builder<Builder>(context) {
 
         private lateinit var ivClose: AppCompatImageView
         private lateinit var tvTitle: AppCompatTextView
