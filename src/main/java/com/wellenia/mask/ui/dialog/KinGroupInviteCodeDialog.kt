@@ -61,6 +61,8 @@ class KinGroupInviteCodeDialog {
             this.ruleContent = ruleContent
             this.noteContent = noteContent
             tvInviteCode.text = inviteCode
+            tvRuleContent.text = ruleContent
+            tvNoteContent.text = noteContent
             return this
         }
     }
