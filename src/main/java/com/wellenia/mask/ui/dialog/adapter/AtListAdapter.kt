@@ -27,8 +27,10 @@ class AtListAdapter : BaseQuickAdapter<TeamMember, BaseViewHolder>(R.layout.item
         holder.setText(R.id.tvNickname, item.teamNick + role)
 
         // The avatar and gender arrive in a callback, after convert has returned.
+        holder.itemView.setTag(R.id.ivPortrait, item.account)
         UserInfoManager.fetchUserInfo(item.account, object : UserInfoCallback {
             override fun onSuccess(userInfo: NimUserInfo) {
+                if (holder.itemView.getTag(R.id.ivPortrait) != item.account) return
                 holder.getView<ImageView>(R.id.ivPortrait).loadUrl(context, userInfo.avatar)
                 // 更新性别
                 val genderRes = when (userInfo.genderEnum) {
