@@ -168,11 +168,11 @@ class KinGroupChatMessageAdapter(
                             "${if ((attachment as AtMemberAttachment).sender == myAccount) {
                                 "我"
                             } else {
-                                "\"${TeamManager.queryTeamMemberBlock(teamId, attachment.sender)?.teamNick}\""
+                                "\"${TeamManager.queryTeamMemberBlock(teamId, attachment.sender)?.teamNick?.takeIf { it.isNotEmpty() } ?: attachment.sender}\""
                             }}震了震${if (attachment.receiver == myAccount) {
                                 "我"
                             } else {
-                                "\"${TeamManager.queryTeamMemberBlock(teamId, attachment.receiver)?.teamNick}\""
+                                "\"${TeamManager.queryTeamMemberBlock(teamId, attachment.receiver)?.teamNick?.takeIf { it.isNotEmpty() } ?: attachment.receiver}\""
                             }}"
                 } else {
                     content = MsgTypeEnum.custom.sendMessageTip
@@ -200,7 +200,7 @@ class KinGroupChatMessageAdapter(
                                 NotificationType.KickMember -> "被踢出家族"
                                 else -> ""
                             }
-                            "${TeamManager.queryTeamMemberBlock(teamId, attachment.targets[0])?.teamNick} $str"
+                            "${TeamManager.queryTeamMemberBlock(teamId, attachment.targets[0])?.teamNick?.takeIf { it.isNotEmpty() } ?: attachment.targets[0]} $str"
                         } else {
                             MsgTypeEnum.notification.sendMessageTip
                         }
