@@ -185,4 +185,9 @@ class GameDotFragment : MaskBaseFragment<FragmentGameDotBinding>() {
             transparentStatusBar()
         }.init()
     }
+
+    override fun onDestroy() {
+        soundPool.release()
+        super.onDestroy()
+    }
 }
