@@ -1,6 +1,7 @@
 package com.wellenia.mask.ui.game
 
 import android.os.Bundle
+import android.os.SystemClock
 import cn.hutool.core.date.DateUtil
 import com.calrolix.library.common.clickNoRepeat
 import com.gyf.immersionbar.ImmersionBar
@@ -28,6 +29,7 @@ class GameNearTenFragment : MaskBaseFragment<FragmentGameNearTenBinding>() {
 
     private var timer: Timer? = null
     private var currentSeconds = 0
+    private var startTime = 0L
     private var inGame = false
 
     override fun getLayoutId(): Int {
@@ -150,12 +152,13 @@ class GameNearTenFragment : MaskBaseFragment<FragmentGameNearTenBinding>() {
             } else {
                 inGame = true
                 binding.btnStart.text = "停止"
+                startTime = SystemClock.elapsedRealtime()
                 timer = Timer()
                 timer?.schedule(object : TimerTask() {
                     override fun run() {
-                        // Runs on the Timer thread every 1 ms, so this counts milliseconds despite
-                        // its name.
-                        currentSeconds++
+                        // Runs on the Timer thread every 1 ms and holds the elapsed milliseconds
+                        // since start, despite its name.
+                        currentSeconds = (SystemClock.elapsedRealtime() - startTime).toInt()
                         val time = DateUtil.secondToTime(currentSeconds / 1000)
                             .substringAfter(":")
                         // Milliseconds are padded to three digits, and one random digit is
@@ -171,7 +174,7 @@ class GameNearTenFragment : MaskBaseFragment<FragmentGameNearTenBinding>() {
                         // still run here afterwards.
                         mActivity.runOnUiThread {
                             binding.tvMyTen.text = "$time.$str"
-                            // After 20000 ticks (20 s) the round fails. The inGame check lets only
+                            // After 20000 ms (20 s) the round fails. The inGame check lets only
                             // the first tick past the limit, among those already queued, open the
                             // dialog.
                             if (currentSeconds > 20000 && inGame) {
