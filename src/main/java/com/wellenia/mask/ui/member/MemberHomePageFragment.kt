@@ -172,7 +172,11 @@ class MemberHomePageFragment : MaskBaseFragment<FragmentMemberHomePageBinding>()
         binding.run {
             ivActionBarBack.clickNoRepeat { navigateBack() }
             // The VIP center opens with 0 for vipLevel 1 and with 1 for every other level.
-            ivVip.clickNoRepeat { navigateVipCenter(if (memberInfo.vipLevel == 1) 0 else 1) }
+            ivVip.clickNoRepeat {
+                if (this@MemberHomePageFragment::memberInfo.isInitialized) {
+                    navigateVipCenter(if (memberInfo.vipLevel == 1) 0 else 1)
+                }
+            }
             btnAnonymityChat.clickNoRepeat {
                 val tip = viewModel.repo.appConfigBean.value?.tips?.anonymityChatTip
                 // With no configured tip, the message is sent at once. Otherwise it is sent only
@@ -196,6 +200,7 @@ class MemberHomePageFragment : MaskBaseFragment<FragmentMemberHomePageBinding>()
                 // If the local check passes, the chat origin is recorded and the chat opens
                 // without a server call. Otherwise the server decides, and checkCanChatResponse
                 // handles the result.
+                if (!this@MemberHomePageFragment::memberInfo.isInitialized) return@clickNoRepeat
                 if (checkLocalCanChat(memberInfo.id)) {
                     updateChatFrom(memberInfo.id, module)
                     navigateP2PChatFragment(memberInfo.id)
