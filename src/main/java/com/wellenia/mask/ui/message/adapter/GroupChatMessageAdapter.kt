@@ -79,8 +79,10 @@ class GroupChatMessageAdapter(private val teamId: String) :
 
     override fun convert(holder: BaseViewHolder, item: IMMessage) {
         // Views are filled only inside the success callback, after the sender's user info arrives.
+        holder.itemView.tag = item
         UserInfoManager.fetchUserInfo(item.fromAccount, object : UserInfoCallback {
             override fun onSuccess(userInfo: NimUserInfo) {
+                if (holder.itemView.tag !== item) return
                 updatePortraitByData(holder, item, userInfo)
             }
         })
