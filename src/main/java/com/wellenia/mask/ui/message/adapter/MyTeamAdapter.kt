@@ -12,11 +12,15 @@ import com.wellenia.mask.ui.widget.ActionItemLayout
 class MyTeamAdapter: BaseQuickAdapter<Team, BaseViewHolder>(R.layout.item_my_team) {
 
     override fun convert(holder: BaseViewHolder, item: Team) {
-        // Nothing is set until the creator's profile arrives; the title then combines team name
+        // The team name is shown until the creator's profile arrives; the title then combines team name
         // with the creator's name.
+        val itemTeam = holder.getView<ActionItemLayout>(R.id.itemTeam)
+        itemTeam.tag = item.id
+        itemTeam.setLeftTitle(item.name)
         UserInfoManager.fetchUserInfo(item.creator, object : UserInfoCallback {
             override fun onSuccess(user: NimUserInfo) {
-                holder.getView<ActionItemLayout>(R.id.itemTeam).setLeftTitle(item.name + "(" + user.name + "创建)")
+                if (itemTeam.tag != item.id) return
+                itemTeam.setLeftTitle(item.name + "(" + user.name + "创建)")
             }
         })
     }
