@@ -42,9 +42,13 @@ class SystemNoticeAdapter : BaseDelegateMultiAdapter<IMMessage, BaseViewHolder>(
         holder.setText(R.id.tvTime, DinkUtil.getFriendlyTimeSpanByNow(item.time))
         // Every layout type must contain ivPortrait, since the sender's avatar is loaded for all
         // rows once the profile fetch succeeds.
+        val ivPortrait = holder.getView<ImageView>(R.id.ivPortrait)
+        ivPortrait.setTag(R.id.ivPortrait, item.fromAccount)
         UserInfoManager.fetchUserInfo(item.fromAccount, object : UserInfoCallback{
             override fun onSuccess(user: NimUserInfo) {
-                holder.getView<ImageView>(R.id.ivPortrait).loadUrl(context, user.avatar)
+                if (ivPortrait.getTag(R.id.ivPortrait) == item.fromAccount) {
+                    ivPortrait.loadUrl(context, user.avatar)
+                }
             }
         })
         when(holder.itemViewType) {
