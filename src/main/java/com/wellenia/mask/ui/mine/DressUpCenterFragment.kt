@@ -45,6 +45,7 @@ class DressUpCenterFragment : MaskBaseFragment<FragmentDressUpCenterBinding>(), 
         binding.recyclerView.addItemDecoration(spacingItemDecoration)
         (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         binding.recyclerView.adapter = adapter
+        binding.smartRefreshLayout.setOnRefreshListener(this)
         onClick()
         observe()
         requestMemberData()
@@ -64,32 +65,37 @@ class DressUpCenterFragment : MaskBaseFragment<FragmentDressUpCenterBinding>(), 
             // A null user leaves the previous portrait and headdress in place.
             it ?: return@observe
             binding.ivPortrait.loadUrl(mContext, urlHD(it.photoHeadLink))
-            // Clear first so that repeated userBean emissions replace the headdress instead of
-            // stacking views.
-            binding.headDressContainer.removeAllViews()
-            // This reads the current list only once. If the list has not loaded yet, no headdress
-            // is drawn for this emission.
-            val headDressList = viewModel.repo.headDressList.value
-            val headDress = headDressList?.find { headDress ->
-                headDress.id == it.headdress
-            }
-            headDress?.let { headDressMine ->
-                //布局参数修正
-                val bean = GsonUtils.fromJson(headDressMine.androidConfig(), DressConfigBean::class.java) // 头像原始大小70
-                val headDressView = AppCompatImageView(mContext)
-                val layoutParams = FrameLayout.LayoutParams(70f.dp2px(), FrameLayout.LayoutParams.WRAP_CONTENT)
-                // Config offsets are subtracted from fixed bases: the left base of 35dp is half
-                // the 70dp width, and the bottom base is 70dp. A larger marginLeft() moves the
-                // headdress left, and a larger marginBottom() moves it down.
-                layoutParams.setMargins(35f.dp2px() - bean.marginLeft(), 0, 0, 70f.dp2px() - bean.marginBottom())
-                headDressView.layoutParams = layoutParams
-                headDressView.loadHeadDress(mContext, headDressMine.image)
-                binding.headDressContainer.addView(headDressView)
-            }
+            showHeadDress()
         }
         viewModel.repo.headDressList.observe(this) {
             binding.smartRefreshLayout.smartDismiss()
             adapter.setList(it)
+            showHeadDress()
+        }
+    }
+
+    private fun showHeadDress() {
+        val user = viewModel.repo.userBean.value ?: return
+        // Clear first so that repeated userBean emissions replace the headdress instead of
+        // stacking views.
+        binding.headDressContainer.removeAllViews()
+        // Called from both observers, so the headdress is drawn whichever reply arrives last.
+        val headDressList = viewModel.repo.headDressList.value
+        val headDress = headDressList?.find { headDress ->
+            headDress.id == user.headdress
+        }
+        headDress?.let { headDressMine ->
+            //布局参数修正
+            val bean = GsonUtils.fromJson(headDressMine.androidConfig(), DressConfigBean::class.java) // 头像原始大小70
+            val headDressView = AppCompatImageView(mContext)
+            val layoutParams = FrameLayout.LayoutParams(70f.dp2px(), FrameLayout.LayoutParams.WRAP_CONTENT)
+            // Config offsets are subtracted from fixed bases: the left base of 35dp is half
+            // the 70dp width, and the bottom base is 70dp. A larger marginLeft() moves the
+            // headdress left, and a larger marginBottom() moves it down.
+            layoutParams.setMargins(35f.dp2px() - bean.marginLeft(), 0, 0, 70f.dp2px() - bean.marginBottom())
+            headDressView.layoutParams = layoutParams
+            headDressView.loadHeadDress(mContext, headDressMine.image)
+            binding.headDressContainer.addView(headDressView)
         }
     }
 
