@@ -90,8 +90,8 @@ class MyPublishedPlotFragment :
                     // The position may be stale by the time the like result arrives, so the id
                     // check makes sure the row there is still the same plot; otherwise the row is
                     // left unchanged.
-                    val plot = adapter.data[result.position] as ContributePlotBean
-                    if (plot.id == result.plotId) {
+                    val plot = adapter.data.getOrNull(result.position) as? ContributePlotBean
+                    if (plot != null && plot.id == result.plotId) {
                         plot.isLike = result.isLike
                         // The count is adjusted locally by one instead of being reloaded, e.g. 5
                         // becomes 6 on a like and goes back to 5 on an unlike.
