@@ -97,7 +97,7 @@ class UpdatePortraitFragment : MaskBaseFragment<FragmentUpdatePortraitBinding>()
                 smartDismiss(binding.smartRefreshLayout)
                 hideLoadingDialog()
                 showComplete()
-                // Re-enabled only here, so Save stays disabled after a successful upload while the
+                // Re-enabled only on failures, so Save stays disabled after a successful upload while the
                 // screen navigates back.
                 binding.tvActionBarSave.isEnabled = true
             }
@@ -211,8 +211,12 @@ class UpdatePortraitFragment : MaskBaseFragment<FragmentUpdatePortraitBinding>()
                 clientException?.printStackTrace()
                 serviceException?.printStackTrace()
 
-                // The dialog is closed on failure, but the Save button is not re-enabled here.
-                hideLoadingDialog()
+                // The dialog is closed and the Save button re-enabled on the main thread.
+                view?.post {
+                    hideLoadingDialog()
+                    binding.tvActionBarSave.isEnabled = true
+                    toast("上传失败，请重试")
+                }
             }
         })
     }
