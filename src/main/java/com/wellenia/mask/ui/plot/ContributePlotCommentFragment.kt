@@ -140,6 +140,8 @@ class ContributePlotCommentFragment : MaskBaseFragment<FragmentContributePlotCom
         /** 举报评论或回复返回值 */
         plotViewModel.reportCommentResponse.observe(this) {
             toast(it)
+            currentPage = 1
+            binding.smartRefreshLayout.setNoMoreData(false)
             requestReplyData()
         }
 
