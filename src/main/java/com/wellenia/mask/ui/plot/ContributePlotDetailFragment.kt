@@ -198,13 +198,14 @@ class ContributePlotDetailFragment : MaskBaseFragment<FragmentContributePlotDeta
         //点赞
         binding.tvPraise.clickNoRepeat {
             // Sends the opposite of the current state: 0 when already liked, 1 otherwise. It reads
-            // contributePlotBean, so the detail response must have arrived first, or the lateinit
-            // read throws.
+            // contributePlotBean, so the tap is ignored until the detail response has arrived.
+            if (!::contributePlotBean.isInitialized) return@clickNoRepeat
             viewModel.praisePlot(position,contributePlotBean.id,if(contributePlotBean.isLike == 1) 0 else 1)
         }
 
         //会话
         binding.tvChat.clickNoRepeat {
+            if (!::contributePlotBean.isInitialized) return@clickNoRepeat
             navigateWithLogin(
                 R.id.action_contributePlotDetailFragment_to_memberHomePageFragment,
                 Bundle().apply {
