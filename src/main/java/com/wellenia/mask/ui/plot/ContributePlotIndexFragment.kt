@@ -186,7 +186,8 @@ class ContributePlotIndexFragment(val type: Int) :
         })
 
         viewModel.praisePlotResponse.observe(this, {
-            val plotBean = adapter.data[it.position]
+            val plotBean = adapter.data.getOrNull(it.position)
+            if (plotBean == null || plotBean.id != it.plotId) return@observe
             plotBean.isLike = it.isLike
             plotBean.likeNum =
                 if (it.isLike == 1) plotBean.likeNum + 1 else plotBean.likeNum - 1
