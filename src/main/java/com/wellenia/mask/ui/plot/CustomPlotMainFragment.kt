@@ -178,7 +178,7 @@ class CustomPlotMainFragment : MaskLazyBaseFragment<FragmentCustomPlotMainBindin
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val plotBean = plotAdapter.data[position] as PlotBean
         showConditionPopup(view, plotBean.id, position)
-        return false
+        return true
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
