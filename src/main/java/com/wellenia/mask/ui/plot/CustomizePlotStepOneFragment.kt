@@ -263,4 +263,9 @@ class CustomizePlotStepOneFragment : MaskBaseFragment<FragmentCustomizePlotStepO
         super.initImmersionBar()
         ImmersionBar.with(this).statusBarColor(R.color.bg_color_main).init()
     }
+
+    override fun onDestroy() {
+        KeyboardUtils.unregisterSoftInputChangedListener(mActivity.window)
+        super.onDestroy()
+    }
 }
