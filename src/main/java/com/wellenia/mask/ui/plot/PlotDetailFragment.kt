@@ -113,7 +113,7 @@ class PlotDetailFragment : MaskBaseFragment<FragmentPlotDetailBinding>() {
     private fun onClick() {
         binding.ivActionBarBack.clickNoRepeat { navigateBack() }
         binding.ivCover.clickNoRepeat {
-            reviewImage(plotBean.cover, activity)
+            if (::plotBean.isInitialized) reviewImage(plotBean.cover, activity)
         }
 
         binding.tvSetPassword.clickNoRepeat {
