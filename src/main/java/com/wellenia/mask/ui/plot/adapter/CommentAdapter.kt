@@ -29,10 +29,13 @@ class CommentAdapter :
             context,
             item.memberBaseInfo.photoHeadFrame
         )
-        // A null head link leaves the portrait untouched, so a recycled row can keep the previous
+        // A null head link clears the portrait, so a recycled row does not keep the previous
         // image.
-        item.memberBaseInfo.photoHeadLink?.let {
-            holder.getView<ImageView>(R.id.ivPortrait).loadUrl(context, it)
+        val photoHeadLink = item.memberBaseInfo.photoHeadLink
+        if (photoHeadLink != null) {
+            holder.getView<ImageView>(R.id.ivPortrait).loadUrl(context, photoHeadLink)
+        } else {
+            holder.getView<ImageView>(R.id.ivPortrait).setImageDrawable(null)
         }
         val nicknameColor =
             ContextCompat.getColor(
