@@ -82,12 +82,6 @@ class ContributePlotAdapter :
         }
         holder.setGone(R.id.ivHeadDress, myBean == null)
 
-        val nicknameColor =
-            ContextCompat.getColor(
-                context,
-                if (item.baseMmMemberInfoVO.vipLevel > 0) R.color.vip_common_color
-                else R.color.text_color_main
-            )
         if (TextUtils.isEmpty(item.baseMmMemberInfoVO.nicknameColor)) {
             holder.setTextColorRes(
                 R.id.tvNickname, when (item.baseMmMemberInfoVO.vipLevel) {
@@ -118,7 +112,6 @@ class ContributePlotAdapter :
                 item.baseMmMemberInfoVO.nickname
             else item.baseMmMemberInfoVO.showNickname
         )
-            .setTextColor(R.id.tvNickname, nicknameColor)
             .setImageResource(R.id.ivGender, gender)
             .setVisible(R.id.ivAuth, "1" == item.baseMmMemberInfoVO.faceAuth)
             .setImageResource(R.id.ivVip, vip)
