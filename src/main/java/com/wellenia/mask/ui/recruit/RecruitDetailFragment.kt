@@ -234,7 +234,6 @@ class RecruitDetailFragment : MaskBaseFragment<FragmentRecruitDetailBinding>(),
         }
         binding.ivVip.clickNoRepeat {
             //跳转会员页
-            navigateVipCenter()
             navigateVipCenter(if (recruitBean.baseMmMemberInfoVO.vipLevel != 1) 1 else 0)
         }
         binding.ivActionBarMore.clickNoRepeat {
