@@ -44,6 +44,13 @@ class InviteFriendAdapter : BaseQuickAdapter<BaseMemberBean, BaseViewHolder>(R.l
             2 -> R.drawable.icon_vip_supreme
             else -> R.drawable.icon_common_user
         }
+        // A recycled row may still hold the disabled invited state, so the button starts from the layout text.
+        val btnInvite = holder.getView<AppCompatButton>(R.id.btnInvite)
+        if (btnInvite.getTag(R.id.btnInvite) == null) {
+            btnInvite.setTag(R.id.btnInvite, btnInvite.text)
+        }
+        btnInvite.text = btnInvite.getTag(R.id.btnInvite) as CharSequence
+        btnInvite.isEnabled = true
         // The auth badge shows only when locationAuth is exactly "1".
         holder.setText(R.id.tvNickname, item.showNickname)
                 .setTextColorRes(R.id.tvNickname, vipNicknameColor)
