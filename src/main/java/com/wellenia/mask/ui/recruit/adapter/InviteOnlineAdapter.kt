@@ -41,6 +41,13 @@ class InviteOnlineAdapter : BaseQuickAdapter<BaseMemberBean, BaseViewHolder>(R.l
             else -> R.drawable.icon_common_user
         }
 
+        // A recycled row may still hold the disabled invited state, so the button starts from the layout text.
+        val btnInvite = holder.getView<AppCompatButton>(R.id.btnInvite)
+        if (btnInvite.getTag(R.id.btnInvite) == null) {
+            btnInvite.setTag(R.id.btnInvite, btnInvite.text)
+        }
+        btnInvite.text = btnInvite.getTag(R.id.btnInvite) as CharSequence
+        btnInvite.isEnabled = true
         // ivAuth is visible only for locationAuth "1", so null or any other string hides it.
         holder.setText(R.id.tvNickname, item.showNickname)
                 .setTextColorRes(R.id.tvNickname, vipNicknameColor)
