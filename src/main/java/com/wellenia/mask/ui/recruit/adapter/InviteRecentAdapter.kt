@@ -16,11 +16,20 @@ class InviteRecentAdapter : BaseQuickAdapter<RecentContact, BaseViewHolder>(R.la
 
     /**
      * The profile is fetched by contactId from UserInfoManager. Portrait, name and gender are set
-     * only when onSuccess runs, and nothing is set before then.
+     * only when onSuccess runs, and none of them is set before then.
      */
     override fun convert(holder: BaseViewHolder, item: RecentContact) {
+        // A recycled row may still hold the disabled invited state, so the button starts from the layout text.
+        val btnInvite = holder.getView<AppCompatButton>(R.id.btnInvite)
+        if (btnInvite.getTag(R.id.btnInvite) == null) {
+            btnInvite.setTag(R.id.btnInvite, btnInvite.text)
+        }
+        btnInvite.text = btnInvite.getTag(R.id.btnInvite) as CharSequence
+        btnInvite.isEnabled = true
+        holder.itemView.setTag(R.id.tvNickname, item.contactId)
         UserInfoManager.fetchUserInfo(item.contactId, object : UserInfoCallback {
             override fun onSuccess(userInfo: NimUserInfo) {
+                if (holder.itemView.getTag(R.id.tvNickname) != item.contactId) return
                 holder.getView<ImageView>(R.id.ivPortrait).loadUrl(context, userInfo.avatar)
                 holder.setText(R.id.tvNickname, userInfo.name)
                 // Any gender other than MALE, including unknown, gets the female icon.
