@@ -119,6 +119,8 @@ class WhisperCommentFragment : MaskBaseFragment<FragmentWhisperCommentBinding>()
         }
         whisperViewModel.reportCommentResponse.observe(this) {
             //重新请求数据
+            currentPage = 1
+            binding.smartRefreshLayout.setNoMoreData(false)
             requestReplyData()
         }
     }
