@@ -45,7 +45,7 @@ class WhisperDetailFragment : MaskBaseFragment<FragmentWhisperDetailBinding>(), 
     }
 
     /**
-     * Set only when the detail response arrives; the praise and chat handlers read it and assume
+     * Set only when the detail response arrives; the praise and chat handlers do nothing until
      * the detail has loaded.
      */
     private lateinit var whisperBean: WhisperBean
@@ -147,6 +147,7 @@ class WhisperDetailFragment : MaskBaseFragment<FragmentWhisperDetailBinding>(), 
             showHandleBottomSheet()
         }
         binding.tvPraise.clickNoRepeat {
+            if (!::whisperBean.isInitialized) return@clickNoRepeat
             // Sends the opposite of the current state: liked (1) sends 0, and any other value
             // sends 1.
             val setLike = if (whisperBean.isLike == 1) 0 else 1
@@ -155,6 +156,7 @@ class WhisperDetailFragment : MaskBaseFragment<FragmentWhisperDetailBinding>(), 
             whisperViewModel.praiseArticle(position, whisperBean.id, setLike)
         }
         binding.tvChat.clickNoRepeat {
+            if (!::whisperBean.isInitialized) return@clickNoRepeat
             // canChat == 1 opens the direct chat behind a login check. Any other value goes to the
             // apply-for-chat screen, which gets the whisper id as a string.
             if (whisperBean.memberBaseInfo.canChat == 1) {
