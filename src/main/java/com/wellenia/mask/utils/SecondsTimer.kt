@@ -8,7 +8,7 @@ import java.util.TimerTask
  */
 class SecondsTimer(private val delay: Long = 0, private val period: Long = 1_000) {
 
-    private val timer = Timer()
+    private var timer = Timer()
 
     private var running: Boolean = false
 
@@ -34,5 +34,6 @@ class SecondsTimer(private val delay: Long = 0, private val period: Long = 1_000
 
         running = false
         timer.cancel()
+        timer = Timer()
     }
 }
