@@ -958,7 +958,11 @@ class MainViewModel(private val api: Api, repo: GlobalRepository) : BaseViewMode
     fun reborn() {
         launch {
             val result = api.reborn()
-            _rebornResponse.postValue(result.result)
+            if (result.isSuccess) {
+                _rebornResponse.postValue(result.result)
+            } else {
+                errorResponse.postValue(ErrorBean(result.code, result.message, result.result))
+            }
         }
     }
     //=========================================消息提示优化============================================//
