@@ -72,8 +72,10 @@ class KinGroupChatMessageAdapter(
      * inside the callback.
      */
     override fun convert(holder: BaseViewHolder, item: IMMessage) {
+        holder.itemView.tag = item
         UserInfoManager.fetchUserInfo(item.fromAccount, object : UserInfoCallback {
             override fun onSuccess(userInfo: NimUserInfo) {
+                if (holder.itemView.tag !== item) return
                 updatePortraitByData(holder, item, userInfo)
             }
         })

@@ -73,11 +73,13 @@ open class ConversationAdapter(private val itemLayoutId: Int = R.layout.item_con
         holder.tvTime.text = DinkUtil.getFriendlyTimeSpanByNow(item.time)
         holder.tvLastMessage.text = lastMessage(item)
         holder.tvUnreadCount.text = item.unreadCount.toString()
+        holder.itemView.tag = item.contactId
         when (item.sessionType) {
             SessionTypeEnum.Team -> {
                 // Name, avatar and mute state come with the team query.
                 TeamManager.queryTeam(item.contactId, object : TeamInfoCallback {
                     override fun onSuccess(result: Team) {
+                        if (holder.itemView.tag != item.contactId) return
                         holder.tvName.text = result.name
                         holder.ivPortrait.loadUrl(holder.itemView.context, result.icon)
                         val mute = TeamMessageNotifyTypeEnum.Mute == result.messageNotifyType
@@ -88,6 +90,7 @@ open class ConversationAdapter(private val itemLayoutId: Int = R.layout.item_con
             else -> {
                 UserInfoManager.fetchUserInfo(item.contactId, object : UserInfoCallback {
                     override fun onSuccess(userInfo: NimUserInfo) {
+                        if (holder.itemView.tag != item.contactId) return
                         holder.tvName.text = userInfo.name
                         holder.ivPortrait.loadUrl(holder.itemView.context, userInfo.avatar)
                     }
