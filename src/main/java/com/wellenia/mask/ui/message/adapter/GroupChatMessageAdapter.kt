@@ -183,7 +183,7 @@ class GroupChatMessageAdapter(private val teamId: String) :
                         // Only the first target is named, even when several members changed.
                         if (attachment.targets != null && attachment.targets.size > 0) {
                             val m = TeamManager.queryTeamMemberBlock(teamId, attachment.targets[0])
-                            "${m?.teamNick} ${
+                            "${m?.teamNick?.takeIf { it.isNotEmpty() } ?: attachment.targets[0]} ${
                                 when (attachment.type) {
                                     NotificationType.InviteMember -> "加入了剧组"
                                     NotificationType.KickMember -> "被踢出剧组"
@@ -244,7 +244,7 @@ class GroupChatMessageAdapter(private val teamId: String) :
                             "\"${
                                 TeamManager.queryTeamMemberBlock(teamId,
                                     attachment.sender
-                                )?.teamNick
+                                )?.teamNick?.takeIf { it.isNotEmpty() } ?: attachment.sender
                             }\""
                         }
                         val receiver = if (attachment.receiver == myAccount) {
@@ -253,7 +253,7 @@ class GroupChatMessageAdapter(private val teamId: String) :
                             "\"${
                                 TeamManager.queryTeamMemberBlock(teamId,
                                     attachment.receiver
-                                )?.teamNick
+                                )?.teamNick?.takeIf { it.isNotEmpty() } ?: attachment.receiver
                             }\""
                         }
                         "$sender" +
