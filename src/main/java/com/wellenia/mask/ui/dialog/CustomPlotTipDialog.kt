@@ -16,7 +16,7 @@ import com.wellenia.mask.R
  */
 class CustomPlotTipDialog {
 
-    class Builder(context: Context) : BaseDialog.Builder<CustomDialog.Builder>(context) {
+    class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
         private var ivClose: AppCompatImageView
         private var btnConfirm: AppCompatButton
 

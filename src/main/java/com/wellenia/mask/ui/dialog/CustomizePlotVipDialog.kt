@@ -15,7 +15,7 @@ import com.wellenia.mask.R
  */
 class CustomizePlotVipDialog {
 
-    class Builder(context: Context) : BaseDialog.Builder<CustomDialog.Builder>(context) {
+    class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
         private var ivClose: AppCompatImageView
 
         init {

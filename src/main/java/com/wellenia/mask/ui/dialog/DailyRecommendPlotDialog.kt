@@ -13,7 +13,7 @@ import com.wellenia.mask.R
 import com.wellenia.mask.bean.response.PlotBean
 
 class DailyRecommendPlotDialog {
-  class Builder(context: Context) : BaseDialog.Builder<CustomDialog.Builder>(context) {
+  class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
     private lateinit var ivClose: AppCompatImageView
     private lateinit var tvPlotTitle: AppCompatTextView
     private lateinit var tvPlotContent: AppCompatTextView

@@ -14,7 +14,7 @@ import com.wellenia.mask.R
 import com.wellenia.mask.ui.dialog.callback.OnEditPlotRoleListener
 
 class EditPlotRoleDialog {
-  class Builder(context: Context) : BaseDialog.Builder<CustomDialog.Builder>(context) {
+  class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
     private lateinit var ivClose: AppCompatImageView
     private lateinit var etNickname: AppCompatEditText
     private lateinit var ivMale: AppCompatImageView

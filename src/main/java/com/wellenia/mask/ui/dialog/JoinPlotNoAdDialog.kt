@@ -9,7 +9,7 @@ import com.calrolix.library.common.clickNoRepeat
 import com.wellenia.mask.R
 
 class JoinPlotNoAdDialog {
-  class Builder(context: Context) : BaseDialog.Builder<CustomDialog.Builder>(context) {
+  class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
     private lateinit var ivClose: AppCompatImageView
     private lateinit var tvContent: AppCompatTextView
 

@@ -13,7 +13,7 @@ class JoinPlotRequireDialog {
      * Centered confirm/cancel dialog. Cancel only closes it. Confirm notifies the listener first
      * and then closes it.
      */
-    class Builder(context: Context) : BaseDialog.Builder<CustomDialog.Builder?>(context) {
+    class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
 
         private var onListener: OnActionClickListener? = null
         private var tvContent: AppCompatTextView

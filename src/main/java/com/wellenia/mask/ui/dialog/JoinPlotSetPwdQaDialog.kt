@@ -13,7 +13,7 @@ class JoinPlotSetPwdQaDialog {
     /**
      * Read-only dialog. The close icon is its only control, and initData supplies the text shown.
      */
-    class Builder(context: Context) : BaseDialog.Builder<CustomDialog.Builder?>(context) {
+    class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
 
         private var ivClose: AppCompatImageView
         private var tvContent: AppCompatTextView

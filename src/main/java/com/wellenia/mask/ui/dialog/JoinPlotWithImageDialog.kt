@@ -22,7 +22,7 @@ import com.wellenia.mask.utils.GlideEngine
 
 class JoinPlotWithImageDialog {
 
-    class Builder(context: Context) : BaseDialog.Builder<CustomDialog.Builder?>(context) {
+    class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
 
         private var onListener: OnJoinPlotWithImageListener? = null
         private var ivClose: AppCompatImageView

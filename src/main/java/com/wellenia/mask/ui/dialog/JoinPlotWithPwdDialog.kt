@@ -14,7 +14,7 @@ import com.wellenia.mask.R
 
 class JoinPlotWithPwdDialog {
 
-    class Builder(context: Context) : BaseDialog.Builder<CustomDialog.Builder?>(context) {
+    class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
 
         private var onListener: OnJoinPlotWithPwdListener? = null
         private var ivClose: AppCompatImageView

@@ -15,7 +15,7 @@ class KinGroupInviteCodeDialog {
     /**
      * Shows an invite code. Tapping its row copies the code and closes the dialog.
      */
-    class Builder(context: Context) : BaseDialog.Builder<CustomDialog.Builder?>(context) {
+    class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
 
         /**
          * Set by initData. The click handler reads it when tapped, so the latest value is the one

@@ -20,7 +20,7 @@ import com.wellenia.mask.viewmodel.PlotViewModel
  */
 class PlotCommentDialog {
 
-    class Builder(context: Context?) : BaseDialog.Builder<CustomDialog.Builder>(context) {
+    class Builder(context: Context?) : BaseDialog.Builder<Builder>(context) {
 
         private lateinit var plotViewModel: PlotViewModel
         private var type: Int = 0

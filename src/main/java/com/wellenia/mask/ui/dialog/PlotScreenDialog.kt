@@ -20,7 +20,7 @@ import com.wellenia.mask.ui.dialog.adapter.PlotScreenGenderAdapter
  */
 class PlotScreenDialog {
 
-    class Builder(context: Context?) : BaseDialog.Builder<CustomDialog.Builder>(context) {
+    class Builder(context: Context?) : BaseDialog.Builder<Builder>(context) {
 
         private val genderAdapter by lazy { PlotScreenGenderAdapter() }
 

@@ -12,7 +12,7 @@ import com.wellenia.mask.R
  */
 class ReleasePlotTipDialog {
 
-    class Builder(context: Context?) : BaseDialog.Builder<CustomDialog.Builder>(context) {
+    class Builder(context: Context?) : BaseDialog.Builder<Builder>(context) {
 
         private var btnConfirm: AppCompatButton
         private var onButtonClickListener: OnButtonClickListener? = null

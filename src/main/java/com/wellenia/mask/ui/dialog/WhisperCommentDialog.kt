@@ -23,7 +23,7 @@ class WhisperCommentDialog {
      * lateinit and throws if read uninitialized.
      */
     class Builder(context: Context?) :
-        BaseDialog.Builder<CustomDialog.Builder>(context) {
+        BaseDialog.Builder<Builder>(context) {
 
         private var collectId: Long = 0
         private var type = 0
