@@ -19,7 +19,6 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
         sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.btnAuth, 3);
     }

@@ -19,8 +19,7 @@ public class FragmentBlacklistBindingImpl extends FragmentBlacklistBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.smartRefreshLayout, 3);
         sViewsWithIds.put(R.id.hintLayout, 4);
         sViewsWithIds.put(R.id.recyclerViewBlacklist, 5);

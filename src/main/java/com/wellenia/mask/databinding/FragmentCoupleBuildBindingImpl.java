@@ -19,8 +19,7 @@ public class FragmentCoupleBuildBindingImpl extends FragmentCoupleBuildBinding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.tvActionBarCoupleWall, 3);
         sViewsWithIds.put(R.id.ivMyAvatar, 4);
         sViewsWithIds.put(R.id.tvCreateCoupleCode, 5);

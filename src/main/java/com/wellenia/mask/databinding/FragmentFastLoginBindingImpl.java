@@ -19,8 +19,7 @@ public class FragmentFastLoginBindingImpl extends FragmentFastLoginBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.tvActionbarHelp, 3);
         sViewsWithIds.put(R.id.tvAccount, 4);
         sViewsWithIds.put(R.id.btnLogin, 5);

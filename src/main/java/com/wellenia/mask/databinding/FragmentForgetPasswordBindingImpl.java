@@ -19,8 +19,7 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.etAccount, 3);
         sViewsWithIds.put(R.id.ivClearAccount, 4);
         sViewsWithIds.put(R.id.etCheckCode, 5);

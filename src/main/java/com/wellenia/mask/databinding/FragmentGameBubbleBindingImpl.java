@@ -19,8 +19,7 @@ public class FragmentGameBubbleBindingImpl extends FragmentGameBubbleBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.tvActionBarScore, 3);
         sViewsWithIds.put(R.id.ivActionBarRanking, 4);
         sViewsWithIds.put(R.id.tvTime, 5);

@@ -19,8 +19,7 @@ public class FragmentGameDotBindingImpl extends FragmentGameDotBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.ivActionBarRule, 3);
         sViewsWithIds.put(R.id.ivActionBarRanking, 4);
         sViewsWithIds.put(R.id.tvResult, 5);

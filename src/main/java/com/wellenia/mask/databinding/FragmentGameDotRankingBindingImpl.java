@@ -26,8 +26,7 @@ public class FragmentGameDotRankingBindingImpl extends FragmentGameDotRankingBin
         sViewsWithIds.put(R.id.ivMyGender, 6);
         sViewsWithIds.put(R.id.tvMyScore, 7);
         sViewsWithIds.put(R.id.actionBar, 8);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 9);
+        sViewsWithIds.put(R.id.ivActionBarBack, 9);
         sViewsWithIds.put(R.id.hintLayout, 10);
         sViewsWithIds.put(R.id.recyclerView, 11);
     }

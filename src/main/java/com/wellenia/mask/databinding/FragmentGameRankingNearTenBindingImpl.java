@@ -27,8 +27,7 @@ public class FragmentGameRankingNearTenBindingImpl extends FragmentGameRankingNe
         sViewsWithIds.put(R.id.ivMyGender, 7);
         sViewsWithIds.put(R.id.tvMyScore, 8);
         sViewsWithIds.put(R.id.actionBar, 9);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 10);
+        sViewsWithIds.put(R.id.ivActionBarBack, 10);
         sViewsWithIds.put(R.id.hintLayout, 11);
         sViewsWithIds.put(R.id.recyclerView, 12);
     }

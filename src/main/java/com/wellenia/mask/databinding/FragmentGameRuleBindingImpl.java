@@ -19,8 +19,7 @@ public class FragmentGameRuleBindingImpl extends FragmentGameRuleBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.tvRule, 3);
     }
     @NonNull

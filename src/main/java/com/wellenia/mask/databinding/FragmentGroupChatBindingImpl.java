@@ -19,8 +19,7 @@ public class FragmentGroupChatBindingImpl extends FragmentGroupChatBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.tvGroupName, 3);
         sViewsWithIds.put(R.id.tvGroupCreator, 4);
         sViewsWithIds.put(R.id.ivMute, 5);

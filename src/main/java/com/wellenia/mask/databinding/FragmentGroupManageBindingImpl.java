@@ -19,8 +19,7 @@ public class FragmentGroupManageBindingImpl extends FragmentGroupManageBinding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.recyclerViewMember, 3);
         sViewsWithIds.put(R.id.itemMyGroupNickname, 4);
         sViewsWithIds.put(R.id.itemGroupName, 5);

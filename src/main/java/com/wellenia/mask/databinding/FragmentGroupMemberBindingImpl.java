@@ -19,7 +19,6 @@ public class FragmentGroupMemberBindingImpl extends FragmentGroupMemberBinding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
         sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.itemPlotRemark, 3);
         sViewsWithIds.put(R.id.itemNickname, 4);

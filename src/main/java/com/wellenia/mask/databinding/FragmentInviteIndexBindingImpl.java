@@ -19,7 +19,6 @@ public class FragmentInviteIndexBindingImpl extends FragmentInviteIndexBinding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
         sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.magicIndicator, 3);
         sViewsWithIds.put(R.id.viewPager, 4);

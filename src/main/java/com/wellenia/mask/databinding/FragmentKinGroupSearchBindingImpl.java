@@ -19,8 +19,7 @@ public class FragmentKinGroupSearchBindingImpl extends FragmentKinGroupSearchBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.etContent, 3);
         sViewsWithIds.put(R.id.ivActionBarQa, 4);
         sViewsWithIds.put(R.id.hintLayout, 5);

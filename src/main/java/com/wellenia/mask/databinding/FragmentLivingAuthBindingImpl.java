@@ -19,8 +19,7 @@ public class FragmentLivingAuthBindingImpl extends FragmentLivingAuthBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.surfaceView, 3);
         sViewsWithIds.put(R.id.viewTipBackground, 4);
         sViewsWithIds.put(R.id.blurView, 5);

@@ -19,8 +19,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.tvActionBarRegister, 3);
         sViewsWithIds.put(R.id.etAccount, 4);
         sViewsWithIds.put(R.id.ivClearAccount, 5);

@@ -18,8 +18,7 @@ public class FragmentModifyPwdByCodeBindingImpl extends FragmentModifyPwdByCodeB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 1);
+        sViewsWithIds.put(R.id.ivActionBarBack, 1);
         sViewsWithIds.put(R.id.etCode, 2);
         sViewsWithIds.put(R.id.tvNotReceivedCode, 3);
         sViewsWithIds.put(R.id.etNewPassword, 4);

@@ -18,8 +18,7 @@ public class FragmentModifyPwdByPwdBindingImpl extends FragmentModifyPwdByPwdBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 1);
+        sViewsWithIds.put(R.id.ivActionBarBack, 1);
         sViewsWithIds.put(R.id.etOldPassword, 2);
         sViewsWithIds.put(R.id.etNewPassword, 3);
         sViewsWithIds.put(R.id.etConfirmPassword, 4);

@@ -18,8 +18,7 @@ public class FragmentMyCreatedGroupBindingImpl extends FragmentMyCreatedGroupBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 1);
+        sViewsWithIds.put(R.id.ivActionBarBack, 1);
         sViewsWithIds.put(R.id.tvCreate, 2);
         sViewsWithIds.put(R.id.hintLayout, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);

@@ -19,7 +19,6 @@ public class FragmentNovelIndexBindingImpl extends FragmentNovelIndexBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
         sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.smartRefreshLayout, 3);
         sViewsWithIds.put(R.id.hintLayout, 4);

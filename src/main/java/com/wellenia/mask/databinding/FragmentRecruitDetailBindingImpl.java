@@ -25,7 +25,6 @@ public class FragmentRecruitDetailBindingImpl extends FragmentRecruitDetailBindi
         // root, so slots 1 to 13 give the array size of 14 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
         sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.ivActionBarMore, 3);
         sViewsWithIds.put(R.id.tvCreator, 4);

@@ -25,8 +25,7 @@ public class FragmentRegisterStepOneBindingImpl extends FragmentRegisterStepOneB
         // passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.ivFemale, 3);
         sViewsWithIds.put(R.id.tvFemale, 4);
         sViewsWithIds.put(R.id.ivFemaleChecked, 5);

@@ -24,8 +24,7 @@ public class FragmentRegisterStepTwoBindingImpl extends FragmentRegisterStepTwoB
         // Root takes slot 0 and ids take slots 1 to 8, giving the size of 9 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.etAccount, 3);
         sViewsWithIds.put(R.id.ivClearAccount, 4);
         sViewsWithIds.put(R.id.etPassword, 5);

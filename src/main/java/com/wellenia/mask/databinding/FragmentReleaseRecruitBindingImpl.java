@@ -19,7 +19,6 @@ public class FragmentReleaseRecruitBindingImpl extends FragmentReleaseRecruitBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
         sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.ivCover, 3);
         sViewsWithIds.put(R.id.tvTitle, 4);

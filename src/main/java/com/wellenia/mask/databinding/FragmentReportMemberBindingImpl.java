@@ -19,7 +19,6 @@ public class FragmentReportMemberBindingImpl extends FragmentReportMemberBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
         sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.etContent, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);

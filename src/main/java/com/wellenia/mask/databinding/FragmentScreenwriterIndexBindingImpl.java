@@ -19,8 +19,7 @@ public class FragmentScreenwriterIndexBindingImpl extends FragmentScreenwriterIn
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.magicIndicator, 3);
         sViewsWithIds.put(R.id.viewPager, 4);
         sViewsWithIds.put(R.id.btnRelease, 5);

@@ -19,8 +19,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.itemAccountSafe, 3);
         sViewsWithIds.put(R.id.itemPrivacySetting, 4);
         sViewsWithIds.put(R.id.itemBlackHouse, 5);

@@ -18,8 +18,7 @@ public class FragmentShakeBindingImpl extends FragmentShakeBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 1);
+        sViewsWithIds.put(R.id.ivActionBarBack, 1);
         sViewsWithIds.put(R.id.textView, 2);
     }
     @NonNull

@@ -19,8 +19,7 @@ public class FragmentSystemNoticeBindingImpl extends FragmentSystemNoticeBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 1);
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 2);
+        sViewsWithIds.put(R.id.ivActionBarBack, 2);
         sViewsWithIds.put(R.id.tvActionBarTitle, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);
     }

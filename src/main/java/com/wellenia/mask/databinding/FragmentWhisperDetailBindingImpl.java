@@ -18,7 +18,6 @@ public class FragmentWhisperDetailBindingImpl extends FragmentWhisperDetailBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // ivActionBarBack
         sViewsWithIds.put(R.id.ivActionBarBack, 1);
         sViewsWithIds.put(R.id.ivMore, 2);
         sViewsWithIds.put(R.id.smartRefreshLayout, 3);

@@ -18,8 +18,7 @@ public class FragmentWhisperIndexBindingImpl extends FragmentWhisperIndexBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // ivActionBarBack
-        sViewsWithIds.put(2131296872, 1);
+        sViewsWithIds.put(R.id.ivActionBarBack, 1);
         sViewsWithIds.put(R.id.tvRelease, 2);
         sViewsWithIds.put(R.id.smartRefreshLayout, 3);
         sViewsWithIds.put(R.id.hintLayout, 4);
