@@ -283,6 +283,11 @@ class GameBubbleFragment : MaskBaseFragment<FragmentGameBubbleBinding>(), OnItem
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        soundPool.release()
+        super.onDestroy()
+    }
+
     override fun initImmersionBar() {
         super.initImmersionBar()
         ImmersionBar.with(this)
