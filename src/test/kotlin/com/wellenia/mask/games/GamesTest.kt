@@ -263,5 +263,9 @@ class GamesTest : AppTestBase() {
         open<GameRankingBubbleFragment>(main) { home.binding.ivActionBarBack.performClick() }
         open<GameBubbleFragment>(main) { ranking.binding.ivActionBarBack.performClick() }
         assertEquals(0, showing("恭喜你"))
+        // a round played after the return still ends in its result (2 pops do not rank)
+        (0 until 2).forEach { row(board, it).performClick() }
+        play(10_000) { showing("游戏结束") > 0 }
+        assertEquals(1, showing("游戏结束"))
     }
 }
