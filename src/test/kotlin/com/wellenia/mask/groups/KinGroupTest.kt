@@ -65,6 +65,9 @@ class KinGroupTest : AppTestBase() {
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvInviteCode)?.text?.isNotEmpty() == true }
         val code = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvInviteCode).text.toString()
         assertEquals(tid, server.state.inviteCodes[code]!!.roomId)
+        // with the rule and note from the app's tips
+        assertEquals(server.state.tips["kinGroupInviteRule"], ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvRuleContent).text.toString())
+        assertEquals(server.state.tips["kinGroupInviteNote"], ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvNoteContent).text.toString())
 
         // back from the settings, the chat shows no invite code again
         ShadowDialog.getLatestDialog().dismiss()

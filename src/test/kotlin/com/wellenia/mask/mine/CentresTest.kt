@@ -1,8 +1,10 @@
 package com.wellenia.mask.mine
 
+import android.os.Looper
 import android.widget.TextView
 import com.calrolix.library.utils.SPUtils
 import com.wellenia.mask.R
+import com.wellenia.mask.server.HeadDress
 import com.wellenia.mask.ui.mine.DressUpCenterFragment
 import com.wellenia.mask.ui.mine.LevelCenterFragment
 import com.wellenia.mask.ui.mine.RechargeCenterActivity
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CentresTest : MineTestBase() {
@@ -26,6 +29,11 @@ class CentresTest : MineTestBase() {
         val dressUp = open<DressUpCenterFragment> { mine.binding.tvDressUpCenter.performClick() }
         assertEquals("星环", row(dressUp.binding.recyclerView).findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals(server.state.headDresses.size, dressUp.binding.recyclerView.adapter!!.itemCount)
+        // a pull reloads the list
+        server.state.headDresses.add(HeadDress(3, 1, "羽冠", "static/head1.png", null))
+        dressUp.binding.smartRefreshLayout.autoRefresh()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { dressUp.binding.recyclerView.adapter!!.itemCount == server.state.headDresses.size }
     }
 
     private fun task(level: LevelCenterFragment, title: String): android.view.View {

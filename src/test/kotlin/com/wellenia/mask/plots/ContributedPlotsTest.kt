@@ -1,5 +1,6 @@
 package com.wellenia.mask.plots
 
+import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -38,10 +39,13 @@ class ContributedPlotsTest : AppTestBase() {
     @Test
     fun browseLikeAndOpenAContributedPlot() {
         val she = server.addMember("13800000002", "abc12345", 2, "她")
+        she.nicknameColor = "#FF3366"
         server.callAs(she.id, "POST", "mmSquare/publish", """{"title":"雨夜来信","content":"窗外的雨一直下。"}""")
         val community = openCommunity()
         val newest = community.childFragmentManager.fragments.filterIsInstance<ContributePlotIndexFragment>().first()
         idleUntil { newest.binding.recyclerView.adapter!!.itemCount == 1 }
+        // her name shows in the colour she chose
+        assertEquals(Color.parseColor("#FF3366"), newest.binding.recyclerView.row(0).findViewById<TextView>(R.id.tvNickname).currentTextColor)
 
         newest.binding.recyclerView.row(0).findViewById<TextView>(R.id.tvPraise).performClick()
         val me = server.memberByMobile("13800000001")!!

@@ -17,6 +17,7 @@ import com.wellenia.mask.ui.MainActivity
 import com.wellenia.mask.ui.auth.AuthActivity
 import com.wellenia.mask.ui.auth.AuthFragment
 import com.wellenia.mask.ui.auth.AuthSuccessFragment
+import com.wellenia.mask.ui.mine.VipCenterActivity
 import com.wellenia.mask.ui.recruit.RecruitDetailFragment
 import com.wellenia.mask.ui.plot.PlotDetailFragment
 import com.wellenia.mask.ui.recruit.adapter.RecruitAdapter
@@ -133,6 +134,16 @@ class JoinRecruitTest : AppTestBase() {
         idleUntil { currentFragment(main) is PlotDetailFragment }
         val plot = currentFragment(main) as PlotDetailFragment
         idleUntil { plot.binding.tvTitle.text.toString() == "长安夜雨" }
+    }
+
+    @Test
+    fun theVipBadgeOpensTheVipCentreOnce() {
+        val detail = openHerRecruit()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null || shadowOf(main).nextStartedActivity != null) Unit
+        detail.binding.ivVip.performClick()
+        val started = generateSequence { app.nextStartedActivity ?: shadowOf(main).nextStartedActivity }.toList()
+        assertEquals(listOf(VipCenterActivity::class.java.name), started.map { it.component!!.className })
     }
 
     @Test
