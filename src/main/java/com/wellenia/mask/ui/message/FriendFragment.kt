@@ -117,8 +117,8 @@ class FriendFragment : MaskLazyBaseFragment<FragmentFriendBinding>(),
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val position = this.adapter.data[position] as BaseMemberBean
-        navigateP2PChatFragment(position.id)
+        val friendBean = this.adapter.data[position]
+        navigateP2PChatFragment(friendBean.id)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
