@@ -28,7 +28,7 @@ class GameNearTenFragment : MaskBaseFragment<FragmentGameNearTenBinding>() {
     private val viewModel: GameViewModel by viewModel()
 
     private var timer: Timer? = null
-    private var currentSeconds = 0
+    private var elapsedMillis = 0
     private var startTime = 0L
     private var inGame = false
 
@@ -90,7 +90,7 @@ class GameNearTenFragment : MaskBaseFragment<FragmentGameNearTenBinding>() {
                         timer?.cancel()
                         inGame = false
                         binding.btnStart.text = "开始"
-                        currentSeconds = 0
+                        elapsedMillis = 0
                         binding.tvMyTen.text = "00:00.0000"
                         navigateRankingFragment()
                     }
@@ -140,7 +140,7 @@ class GameNearTenFragment : MaskBaseFragment<FragmentGameNearTenBinding>() {
                 timer?.cancel()
                 inGame = false
                 binding.btnStart.text = "开始"
-                currentSeconds = 0
+                elapsedMillis = 0
                 // The 100 ms delay lets ticks already queued on the UI thread update the text
                 // before it is read.
                 postDelayed({
@@ -156,19 +156,18 @@ class GameNearTenFragment : MaskBaseFragment<FragmentGameNearTenBinding>() {
                 timer = Timer()
                 timer?.schedule(object : TimerTask() {
                     override fun run() {
-                        // Runs on the Timer thread every 1 ms and holds the elapsed milliseconds
-                        // since start, despite its name.
-                        currentSeconds = (SystemClock.elapsedRealtime() - startTime).toInt()
-                        val time = DateUtil.secondToTime(currentSeconds / 1000)
+                        // Runs on the Timer thread every 1 ms.
+                        elapsedMillis = (SystemClock.elapsedRealtime() - startTime).toInt()
+                        val time = DateUtil.secondToTime(elapsedMillis / 1000)
                             .substringAfter(":")
                         // Milliseconds are padded to three digits, and one random digit is
                         // appended so four decimals show. For example, 876 becomes "876" plus a
                         // random digit, and 7 becomes "007" plus a random digit.
-                        val random = currentSeconds % 1000
-                        val str = when (random.toString().length) {
-                            1 -> "00${random}${(0..9).random()}"
-                            2 -> "0${random}${(0..9).random()}"
-                            else -> "${random}${(0..9).random()}"
+                        val millis = elapsedMillis % 1000
+                        val str = when (millis.toString().length) {
+                            1 -> "00${millis}${(0..9).random()}"
+                            2 -> "0${millis}${(0..9).random()}"
+                            else -> "${millis}${(0..9).random()}"
                         }
                         // View updates must run on the UI thread. Ticks posted before cancel()
                         // still run here afterwards.
@@ -177,7 +176,7 @@ class GameNearTenFragment : MaskBaseFragment<FragmentGameNearTenBinding>() {
                             // After 20000 ms (20 s) the round fails. The inGame check lets only
                             // the first tick past the limit, among those already queued, open the
                             // dialog.
-                            if (currentSeconds > 20000 && inGame) {
+                            if (elapsedMillis > 20000 && inGame) {
                                 // inGame is cleared before cancel() so the later queued ticks skip
                                 // this block.
                                 inGame = false
@@ -193,7 +192,7 @@ class GameNearTenFragment : MaskBaseFragment<FragmentGameNearTenBinding>() {
                                         // inGame is already false, so the next start creates a new
                                         // Timer from zero.
                                         override fun onConfirmClick() {
-                                            currentSeconds = 0
+                                            elapsedMillis = 0
                                             binding.btnStart.text = "开始"
                                             binding.tvMyTen.text = "00:00.0000"
                                         }
