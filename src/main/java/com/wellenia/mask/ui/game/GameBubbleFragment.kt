@@ -42,7 +42,7 @@ class GameBubbleFragment : MaskBaseFragment<FragmentGameBubbleBinding>(), OnItem
     private var loadingDialog: QMUITipDialog? = null
 
     // 倒计时时间
-    private var totalSecondsDuration = 3000
+    private var remainingHundredths = 3000
     private var timer: Timer? = null
     // 戳气泡个数
     private var bubbleScore = 0
@@ -69,10 +69,10 @@ class GameBubbleFragment : MaskBaseFragment<FragmentGameBubbleBinding>(), OnItem
         adapter.setOnItemClickListener(this)
         observe()
         onClick()
-        totalSecondsDuration = viewModel.repo.appConfigBean.value?.game?.bubbleDuration ?: 3000
+        remainingHundredths = viewModel.repo.appConfigBean.value?.game?.bubbleDuration ?: 3000
         // Whole seconds are formatted by Hutool as HH:mm:ss, the hour field is cut off, and ":00"
         // is added for hundredths. For example, 3000 gives 30 s, then "00:30", then "00:30:00".
-        binding.tvTime.text = "${DateUtil.secondToTime(totalSecondsDuration / 100).substringAfter(":")}:00"
+        binding.tvTime.text = "${DateUtil.secondToTime(remainingHundredths / 100).substringAfter(":")}:00"
 
         bubbleStyleNumber++
         val rootViewBg = when (bubbleStyleNumber % 5) {
@@ -117,9 +117,9 @@ class GameBubbleFragment : MaskBaseFragment<FragmentGameBubbleBinding>(), OnItem
                         // refilling the board, so the next tap starts a new round.
                         bubbleScore = 0
                         binding.tvActionBarScore.text = bubbleScore.toString()
-                        totalSecondsDuration = viewModel.repo.appConfigBean.value?.game?.bubbleDuration ?: 3000
+                        remainingHundredths = viewModel.repo.appConfigBean.value?.game?.bubbleDuration ?: 3000
                         binding.tvTime.text =
-                            "${DateUtil.secondToTime(totalSecondsDuration / 100).substringAfter(":")}:00"
+                            "${DateUtil.secondToTime(remainingHundredths / 100).substringAfter(":")}:00"
 
                         bubbleStyleNumber++
                         val rootViewBg = when (bubbleStyleNumber % 5) {
@@ -215,9 +215,9 @@ class GameBubbleFragment : MaskBaseFragment<FragmentGameBubbleBinding>(), OnItem
             initData()
             inGame = true
             bubbleScore = 0
-            totalSecondsDuration = viewModel.repo.appConfigBean.value?.game?.bubbleDuration ?: 3000
+            remainingHundredths = viewModel.repo.appConfigBean.value?.game?.bubbleDuration ?: 3000
             binding.tvTime.text =
-                "${DateUtil.secondToTime(totalSecondsDuration / 100).substringAfter(":")}:00"
+                "${DateUtil.secondToTime(remainingHundredths / 100).substringAfter(":")}:00"
 
             val bubbleData = this.adapter.data[position]
             if (bubbleData.status == 0) {
@@ -231,21 +231,19 @@ class GameBubbleFragment : MaskBaseFragment<FragmentGameBubbleBinding>(), OnItem
 
             // 倒计时
             timer = Timer()
-            // Ticks every 10 ms on the Timer's own thread, so totalSecondsDuration counts
-            // hundredths of a second and the default 3000 is a 30-second round. Views are touched
-            // only inside runOnUiThread.
+            // Ticks every 10 ms on the Timer's own thread, so the default 3000 hundredths are a
+            // 30-second round. Views are touched only inside runOnUiThread.
             timer!!.schedule(object : TimerTask() {
                 override fun run() {
-                    totalSecondsDuration--
+                    remainingHundredths--
                     mActivity.runOnUiThread {
-                        val time = DateUtil.secondToTime(totalSecondsDuration / 100).substringAfter(":")
-                        val showTime1 = totalSecondsDuration % 100
-                        val showTime2 = "$showTime1"
+                        val time = DateUtil.secondToTime(remainingHundredths / 100).substringAfter(":")
+                        val hundredths = remainingHundredths % 100
                         // The round ends once less than one second remains, and the label then
                         // reads "...:00". Ticks already queued on the UI thread can still arrive
                         // here after cancel, so requesting stops the score from being uploaded
                         // twice.
-                        if (totalSecondsDuration < 100) {
+                        if (remainingHundredths < 100) {
                             timer?.cancel()
                             // A round with no pops uploads nothing and simply ends.
                             if (bubbleScore > 0 && !requesting) {
@@ -255,7 +253,7 @@ class GameBubbleFragment : MaskBaseFragment<FragmentGameBubbleBinding>(), OnItem
                             } else inGame = false
                             binding.tvTime.text = "$time:00"
                         } else {
-                            binding.tvTime.text = "$time:$showTime2"
+                            binding.tvTime.text = "$time:$hundredths"
                         }
                     }
                 }
