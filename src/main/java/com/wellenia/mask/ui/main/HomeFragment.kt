@@ -361,7 +361,7 @@ class HomeFragment : MaskLazyBaseFragment<FragmentHomeBinding>(),
         // Unlike lazyInit, a refresh also reloads member info.
         viewModel.getMemberInfo()
         requestRecruitData()
-        requestNoticeAndCheckVersion()
+        checkVersion()
     }
 
     override fun getHintLayout() = binding.hintLayout
@@ -371,11 +371,10 @@ class HomeFragment : MaskLazyBaseFragment<FragmentHomeBinding>(),
         // refresh header instead.
         showLoadingDialog()
         requestRecruitData()
-        requestNoticeAndCheckVersion()
+        checkVersion()
     }
 
-    private fun requestNoticeAndCheckVersion() {
-        // Despite the name, only the version check is requested.
+    private fun checkVersion() {
         viewModel.checkVersion()
     }
 
