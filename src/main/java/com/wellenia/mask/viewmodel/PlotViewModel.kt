@@ -267,7 +267,7 @@ class PlotViewModel(private val api: Api, repo: GlobalRepository) : BaseViewMode
         }
     }
 
-    fun getMyRecruitList_2() {
+    fun getMyRecruitList() {
         launch {
             val result = api.myRecruitList()
             if (result.isSuccess) {

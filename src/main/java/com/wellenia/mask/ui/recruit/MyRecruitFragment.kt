@@ -100,7 +100,7 @@ class MyRecruitFragment : MaskBaseFragment<FragmentMyRecruitBinding>(), StatusAc
     }
 
     private fun requestData() {
-        viewModel.getMyRecruitList_2()
+        viewModel.getMyRecruitList()
     }
 
     private fun onClick() {
