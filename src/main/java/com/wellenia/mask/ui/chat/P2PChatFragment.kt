@@ -127,13 +127,13 @@ class P2PChatFragment : MaskBaseFragment<FragmentP2pChatBinding>(), OnItemChildC
         // observers and history are still registered below.
         if (viewModel.repo.userBean.value == null) {
             val text = "获取用户信息失败，暂时无法聊天"
-            showEnableDialog(text)
+            showChatDisabledDialog(text)
         } else {
             val userBean = viewModel.repo.userBean.value
             if (userBean != null) {
                 if (userBean.disable == 1 || userBean.banned == 1) {
                     val text = "您的帐号严重违反社区规则，已被封禁！"
-                    showEnableDialog(text)
+                    showChatDisabledDialog(text)
                 } else {
                     initView()
                 }
@@ -801,7 +801,7 @@ class P2PChatFragment : MaskBaseFragment<FragmentP2pChatBinding>(), OnItemChildC
         })
     }
 
-    private fun showEnableDialog(text: String) {
+    private fun showChatDisabledDialog(text: String) {
         CustomDialog.Builder(mContext)
             .initData(content = text)
             .initCancelAction(null)

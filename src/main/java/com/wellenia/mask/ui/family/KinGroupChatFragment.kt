@@ -107,9 +107,9 @@ class KinGroupChatFragment : MaskBaseFragment<FragmentKinGroupChatBinding>(), On
         // initView runs only for a user who is neither disabled nor banned. The setup calls below
         // run in every case.
         if (viewModel.repo.userBean.value == null) {
-            showEnableDialog("获取用户信息失败，暂时无法聊天")
+            showChatDisabledDialog("获取用户信息失败，暂时无法聊天")
         } else viewModel.repo.userBean.value?.let {
-            if (it.disable == 1 || it.banned == 1) showEnableDialog("您的帐号严重违反社区规则，已被封禁！") else initView()
+            if (it.disable == 1 || it.banned == 1) showChatDisabledDialog("您的帐号严重违反社区规则，已被封禁！") else initView()
         }
         onClick()
         observe()
@@ -677,7 +677,7 @@ class KinGroupChatFragment : MaskBaseFragment<FragmentKinGroupChatBinding>(), On
         })
     }
 
-    private fun showEnableDialog(tip: String) {
+    private fun showChatDisabledDialog(tip: String) {
         CustomDialog.Builder(mContext)
             .initData(content = tip)
             .initCancelAction(null)

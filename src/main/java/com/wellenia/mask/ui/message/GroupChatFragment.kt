@@ -108,11 +108,11 @@ class GroupChatFragment : MaskBaseFragment<FragmentGroupChatBinding>(),
         // Chat is only set up for a loaded user that is neither disabled nor banned. The click
         // handlers, observers and history below are still wired in every case.
         if (viewModel.repo.userBean.value == null) {
-            showEnableDialog("获取用户信息失败，暂时无法聊天")
+            showChatDisabledDialog("获取用户信息失败，暂时无法聊天")
         } else {
             viewModel.repo.userBean.value?.let {
                 if (it.disable == 1 || it.banned == 1) {
-                    showEnableDialog("您的帐号严重违反社区规则，已被封禁！")
+                    showChatDisabledDialog("您的帐号严重违反社区规则，已被封禁！")
                 } else {
                     initView()
                 }
@@ -720,7 +720,7 @@ class GroupChatFragment : MaskBaseFragment<FragmentGroupChatBinding>(),
             }
         }
 
-    private fun showEnableDialog(tip: String) {
+    private fun showChatDisabledDialog(tip: String) {
         CustomDialog.Builder(mContext)
             .initData(null, tip).initCancelAction(null)
             .setOnActionClickListener(object : OnActionClickListener {
