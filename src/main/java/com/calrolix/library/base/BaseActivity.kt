@@ -55,8 +55,8 @@ abstract class BaseActivity: AppCompatActivity(), HandlerAction, BundleAction, A
      * @return: kotlin.Boolean
      */
     protected fun isNightMode(): Boolean {
-        val uiModeManager = context.resources.configuration
+        val configuration = context.resources.configuration
         // Only the night bits are compared, so UI_MODE_NIGHT_UNDEFINED counts as day.
-        return uiModeManager.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        return configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
     }
 }

@@ -115,7 +115,7 @@ abstract class BaseFragment<BD : ViewDataBinding> : SimpleImmersionFragment(), H
      * @return: kotlin.Boolean
      */
     protected fun isNightMode(): Boolean {
-        val uiModeManager = mContext.resources.configuration
-        return uiModeManager.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        val configuration = mContext.resources.configuration
+        return configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
     }
 }

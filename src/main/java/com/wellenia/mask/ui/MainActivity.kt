@@ -29,8 +29,7 @@ class MainActivity : MaskBaseActivity() {
     }
 
     override fun onBackPressed() {
-        val childFragment = this.supportFragmentManager
-        val navHostFragment = childFragment.findFragmentById(R.id.fragment_main)
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_main)
         val primaryNavigationFragment =
             navHostFragment?.childFragmentManager?.primaryNavigationFragment
 
