@@ -71,8 +71,8 @@ class PlotScreenDialog {
 
                 if (onListener != null) {
                     val position = genderAdapter.selectedPosition
-                    val isCheckedBean = genderAdapter.data[position]
-                    onListener?.onConfirmClick(isCheckedBean)
+                    val genderBean = genderAdapter.data[position]
+                    onListener?.onConfirmClick(genderBean)
                 }
             }
         }

@@ -160,8 +160,8 @@ class ContributePlotDetailFragment : MaskBaseFragment<FragmentContributePlotDeta
                 binding.tvTime.text = bean.createTimeStr
 
                 //点赞图标
-                val isPraiseResID = if (bean.isLike == 1) R.drawable.icon_m_praise_red else R.drawable.icon_m_praise
-                binding.tvPraise.setCompoundDrawablesWithIntrinsicBounds(isPraiseResID,0,0,0)
+                val praiseIconRes = if (bean.isLike == 1) R.drawable.icon_m_praise_red else R.drawable.icon_m_praise
+                binding.tvPraise.setCompoundDrawablesWithIntrinsicBounds(praiseIconRes,0,0,0)
                 val praiseTextColor = ContextCompat.getColor(mContext,if(bean.isLike == 1) R.color.text_color_a else R.color.text_color_hint)
                 binding.tvPraise.setTextColor(praiseTextColor)
                 binding.tvPraise.text = bean.likeNumString
@@ -179,8 +179,8 @@ class ContributePlotDetailFragment : MaskBaseFragment<FragmentContributePlotDeta
                 defUI.msgEvent.postValue(Message(code = 0, msg = "modifyPlotLike", obj = it))
 
                 //点赞图标
-                val isPraiseResID = if (contributePlotBean.isLike == 1) R.drawable.icon_m_praise_red else R.drawable.icon_m_praise
-                binding.tvPraise.setCompoundDrawablesWithIntrinsicBounds(isPraiseResID,0,0,0)
+                val praiseIconRes = if (contributePlotBean.isLike == 1) R.drawable.icon_m_praise_red else R.drawable.icon_m_praise
+                binding.tvPraise.setCompoundDrawablesWithIntrinsicBounds(praiseIconRes,0,0,0)
                 val praiseTextColor = ContextCompat.getColor(mContext,if(contributePlotBean.isLike == 1) R.color.text_color_a else R.color.text_color_hint)
                 binding.tvPraise.setTextColor(praiseTextColor)
                 binding.tvPraise.text = contributePlotBean.likeNumString

@@ -46,15 +46,15 @@ class PlotIndexFragment : MaskBaseFragment<FragmentPlotIndexBinding>() {
     private fun onClick() {
         binding.ivActionBarBack.clickNoRepeat { navigateBack() }
         binding.btnCustomPlot.clickNoRepeat {
-            val userType = viewModel.repo.userBean.value?.vipLevel
+            val vipLevel = viewModel.repo.userBean.value?.vipLevel
 
            // A null user or vipLevel does not equal 0, so such users skip the check and go
            // straight to plot customization.
-           if (userType == 0) {
+           if (vipLevel == 0) {
                // The prompt shows only when the config flag is exactly 1. A missing config or any
                // other value lets a level-0 user through.
-               val personalized = viewModel.repo.appConfigBean.value?.appShow?.customPlotShowVipDialog
-               if (personalized == 1) {
+               val showVipDialog = viewModel.repo.appConfigBean.value?.appShow?.customPlotShowVipDialog
+               if (showVipDialog == 1) {
                    CustomDialog.Builder(mContext)
                        .initData("开通会员，可自定义剧情")
                        .initConfirmAction("开通会员")

@@ -77,8 +77,8 @@ class PopReplyAdapter(val commentBean: CommentBean) :
                 if (item.canDelete == 0) R.color.text_color_e else R.color.text_color_f))
         val praiseIcon = if (item.isLike == 1) R.drawable.icon_m_praise_red else R.drawable.icon_m_praise
 
-        val praiseCount = holder.getView<AppCompatTextView>(R.id.tvPraise)
-        praiseCount.setCompoundDrawablesWithIntrinsicBounds(praiseIcon, 0, 0, 0)
+        val tvPraise = holder.getView<AppCompatTextView>(R.id.tvPraise)
+        tvPraise.setCompoundDrawablesWithIntrinsicBounds(praiseIcon, 0, 0, 0)
         holder.setTextColor(R.id.tvPraise, ContextCompat.getColor(context,
             if (item.isLike == 1) R.color.text_color_a else R.color.text_color_sub))
     }
@@ -98,8 +98,8 @@ class PopReplyAdapter(val commentBean: CommentBean) :
                     holder.setText(R.id.tvPraise, item.likeNumString)
                     val praiseIcon = if (item.isLike == 1) R.drawable.icon_m_praise_red else R.drawable.icon_m_praise
 
-                    val praiseCount = holder.getView<AppCompatTextView>(R.id.tvPraise)
-                    praiseCount.setCompoundDrawablesWithIntrinsicBounds(praiseIcon, 0, 0, 0)
+                    val tvPraise = holder.getView<AppCompatTextView>(R.id.tvPraise)
+                    tvPraise.setCompoundDrawablesWithIntrinsicBounds(praiseIcon, 0, 0, 0)
                     holder.setTextColor(R.id.tvPraise, ContextCompat.getColor(context,
                         if (item.isLike == 1) R.color.text_color_a else R.color.text_color_sub))
                 }
