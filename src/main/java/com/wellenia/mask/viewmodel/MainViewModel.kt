@@ -587,8 +587,8 @@ class MainViewModel(private val api: Api, repo: GlobalRepository) : BaseViewMode
             if (result.isSuccess) {
                 // The list position is attached to the response bean so the observer can tell
                 // which row the check was made for.
-                val temp = result.result
-                temp.position = position
+                val canChatBean = result.result
+                canChatBean.position = position
                 _checkCanChatResponse.postValue(result.result)
 
                 // Caches the chat permission per pair of current account and receiver, for example

@@ -576,9 +576,9 @@ class KinGroupChatFragment : MaskBaseFragment<FragmentKinGroupChatBinding>(), On
             if (message.remoteExtension != null && message.remoteExtension["messageType"] == "1") {
                 val data = FileIOUtils.readFile2String(FileUtils.getFileByPath(attachment.path))
                 if (!TextUtils.isEmpty(data)) {
-                    val reivewPhoto = ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(data))
+                    val bitmap = ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(data))
                     if (imageReviewDialog == null) imageReviewDialog = ImageReviewDialog.Builder(mContext)
-                    imageReviewDialog?.initData(reivewPhoto, message)?.show()
+                    imageReviewDialog?.initData(bitmap, message)?.show()
                 } else toast("加载失败")
             } else toast("不支持的类型")
         } else {
@@ -623,14 +623,14 @@ class KinGroupChatFragment : MaskBaseFragment<FragmentKinGroupChatBinding>(), On
                         try {
                             // MODE_PRIVATE overwrites the one file named "data" on every pick, so
                             // each send reuses the same path.
-                            val oFile = mContext.openFileOutput("data", Context.MODE_PRIVATE)
-                            BufferedWriter(OutputStreamWriter(oFile)).use {
+                            val outputStream = mContext.openFileOutput("data", Context.MODE_PRIVATE)
+                            BufferedWriter(OutputStreamWriter(outputStream)).use {
                                 it.write(encodeData)
                             }
                             // This path must name the same file that openFileOutput("data") wrote
                             // into filesDir.
-                            val zpFile = FileUtils.getFileByPath("${mContext.filesDir}/data")
-                            sendImageMessage(zpFile)
+                            val base64File = FileUtils.getFileByPath("${mContext.filesDir}/data")
+                            sendImageMessage(base64File)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }

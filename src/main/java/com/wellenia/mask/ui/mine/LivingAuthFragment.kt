@@ -282,15 +282,15 @@ class LivingAuthFragment : MaskBaseFragment<FragmentLivingAuthBinding>() {
      * Returns "" for a null or empty array, never null.
      */
     fun buildActionCommand(actionCommands: Array<out ActionType>?): String {
-        val actionCommadBuilder = StringBuilder()
+        val actionCommandBuilder = StringBuilder()
         if (actionCommands != null && actionCommands.isNotEmpty()) {
             for (actionType in actionCommands) {
-                actionCommadBuilder.append(actionType.actionID)
+                actionCommandBuilder.append(actionType.actionID)
             }
         }
         var actionCommand = ""
-        if (!TextUtils.isEmpty(actionCommadBuilder.toString())) {
-            actionCommand = actionCommadBuilder.toString()
+        if (!TextUtils.isEmpty(actionCommandBuilder.toString())) {
+            actionCommand = actionCommandBuilder.toString()
         }
         return actionCommand
     }
