@@ -13,6 +13,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.wellenia.mask.R
 import com.wellenia.mask.nim.callback.UserInfoCallback
 import com.wellenia.mask.nim.extension.CustomAttachment
+import com.wellenia.mask.nim.extension.CustomAttachmentType
 import com.wellenia.mask.nim.extension.DiceAttachment
 import com.wellenia.mask.nim.manager.UserInfoManager
 import com.wellenia.mask.utils.DinkUtil
@@ -125,7 +126,7 @@ class P2PChatMessageAdapter : BaseDelegateMultiAdapter<IMMessage, BaseViewHolder
                 // The cast assumes every custom message carries a CustomAttachment. Type 1 is read
                 // as a DiceAttachment and shows its value.
                 val attachment = item.attachment as CustomAttachment
-                if (attachment.type == 1) {
+                if (attachment.type == CustomAttachmentType.DICE) {
                     msg = (attachment as DiceAttachment).value.toString()
                 } else {
                     msg = MsgTypeEnum.custom.sendMessageTip

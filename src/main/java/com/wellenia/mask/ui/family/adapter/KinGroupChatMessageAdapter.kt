@@ -24,6 +24,7 @@ import com.wellenia.mask.event.Message
 import com.wellenia.mask.nim.callback.UserInfoCallback
 import com.wellenia.mask.nim.extension.AtMemberAttachment
 import com.wellenia.mask.nim.extension.CustomAttachment
+import com.wellenia.mask.nim.extension.CustomAttachmentType
 import com.wellenia.mask.nim.extension.DiceAttachment
 import com.wellenia.mask.nim.manager.TeamManager
 import com.wellenia.mask.nim.manager.UserInfoManager
@@ -52,7 +53,7 @@ class KinGroupChatMessageAdapter(
                 // CustomAttachment, so any other attachment class throws here.
                 return when {
                     message.msgType == MsgTypeEnum.tip || message.msgType == MsgTypeEnum.notification -> 0
-                    message.msgType == MsgTypeEnum.custom && (message.attachment as CustomAttachment).type == 3 -> 3
+                    message.msgType == MsgTypeEnum.custom && (message.attachment as CustomAttachment).type == CustomAttachmentType.AT_MEMBER -> 3
                     message.direct == MsgDirectionEnum.In -> 1
                     else -> 2
                 }
@@ -162,9 +163,9 @@ class KinGroupChatMessageAdapter(
                 val attachment: CustomAttachment = item.attachment as CustomAttachment
                 // The type number decides the cast. Type 1 must be a DiceAttachment and type 3
                 // must be an AtMemberAttachment.
-                if (attachment.type == 1) { //打色子
+                if (attachment.type == CustomAttachmentType.DICE) { //打色子
                     content = (attachment as DiceAttachment).value
-                } else if (attachment.type == 3) { //@
+                } else if (attachment.type == CustomAttachmentType.AT_MEMBER) { //@
                         //谁@的谁
                         content =
                             "${if ((attachment as AtMemberAttachment).sender == myAccount) {

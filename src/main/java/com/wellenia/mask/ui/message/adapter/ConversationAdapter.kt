@@ -20,6 +20,7 @@ import com.wellenia.mask.R
 import com.wellenia.mask.nim.callback.TeamInfoCallback
 import com.wellenia.mask.nim.callback.UserInfoCallback
 import com.wellenia.mask.nim.extension.CustomAttachment
+import com.wellenia.mask.nim.extension.CustomAttachmentType
 import com.wellenia.mask.nim.extension.DiceAttachment
 import com.wellenia.mask.nim.manager.ConversationManager
 import com.wellenia.mask.nim.manager.FriendManager
@@ -122,7 +123,7 @@ open class ConversationAdapter(private val itemLayoutId: Int = R.layout.item_con
         }
         MsgTypeEnum.custom -> {
             val attachment = item.attachment
-            if (attachment is CustomAttachment && attachment.type == 1) {
+            if (attachment is CustomAttachment && attachment.type == CustomAttachmentType.DICE) {
                 (attachment as DiceAttachment).value
             } else {
                 MsgTypeEnum.custom.sendMessageTip

@@ -24,6 +24,7 @@ import com.wellenia.mask.event.Message
 import com.wellenia.mask.nim.callback.UserInfoCallback
 import com.wellenia.mask.nim.extension.AtMemberAttachment
 import com.wellenia.mask.nim.extension.CustomAttachment
+import com.wellenia.mask.nim.extension.CustomAttachmentType
 import com.wellenia.mask.nim.extension.DiceAttachment
 import com.wellenia.mask.nim.manager.TeamManager
 import com.wellenia.mask.nim.manager.UserInfoManager
@@ -55,7 +56,7 @@ class GroupChatMessageAdapter(private val teamId: String) :
                     // type 3 gets its own row; other custom types fall through to the left or
                     // right bubble.
                     data[position].msgType == MsgTypeEnum.custom
-                            && (data[position].attachment as CustomAttachment).type == 3 -> {
+                            && (data[position].attachment as CustomAttachment).type == CustomAttachmentType.AT_MEMBER -> {
                         3
                     }
                     else -> {
@@ -231,10 +232,10 @@ class GroupChatMessageAdapter(private val teamId: String) :
                 }
                 val attachment = item.attachment as CustomAttachment
                 content = when (attachment.type) {
-                    1 -> {
+                    CustomAttachmentType.DICE -> {
                         (attachment as DiceAttachment).value
                     }
-                    3 -> {
+                    CustomAttachmentType.AT_MEMBER -> {
                         attachment as AtMemberAttachment
                         // The own account is shown as "我". Other parties are shown by team nick in
                         // quotes.

@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.team.model.Team
 import com.wellenia.mask.R
 import com.wellenia.mask.nim.callback.TeamInfoCallback
 import com.wellenia.mask.nim.extension.CustomAttachment
+import com.wellenia.mask.nim.extension.CustomAttachmentType
 import com.wellenia.mask.nim.extension.DiceAttachment
 import com.wellenia.mask.nim.manager.ConversationManager
 import com.wellenia.mask.nim.manager.TeamManager
@@ -37,7 +38,7 @@ class MyGroupAdapter : BaseQuickAdapter<RecentContact, BaseViewHolder>(R.layout.
                 // Custom messages must carry a CustomAttachment; type 1 is cast to DiceAttachment
                 // and shows its value.
                 val customAttachment = item.attachment as CustomAttachment
-                if (customAttachment.type == 1)
+                if (customAttachment.type == CustomAttachmentType.DICE)
                     (customAttachment as DiceAttachment).value else MsgTypeEnum.custom.sendMessageTip
             }
             else -> item.content

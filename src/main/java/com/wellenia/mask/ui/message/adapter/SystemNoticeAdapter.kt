@@ -11,6 +11,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.wellenia.mask.R
 import com.wellenia.mask.nim.callback.UserInfoCallback
 import com.wellenia.mask.nim.extension.CustomAttachment
+import com.wellenia.mask.nim.extension.CustomAttachmentType
 import com.wellenia.mask.nim.extension.InviteAttachment
 import com.wellenia.mask.nim.extension.RecruitAttachment
 import com.wellenia.mask.nim.manager.UserInfoManager
@@ -26,7 +27,7 @@ class SystemNoticeAdapter : BaseDelegateMultiAdapter<IMMessage, BaseViewHolder>(
             override fun getItemType(data: List<IMMessage>, position: Int): Int {
                 val message = data[position]
                 return if (MsgTypeEnum.custom == message.msgType && message.attachment != null) {
-                    if ((message.attachment as CustomAttachment).type == 2) 0 else 2
+                    if ((message.attachment as CustomAttachment).type == CustomAttachmentType.INVITE) 0 else 2
                 } else 1
             }
         })
