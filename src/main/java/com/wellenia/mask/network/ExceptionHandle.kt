@@ -65,7 +65,7 @@ object ExceptionHandle {
         } else {
             // A non-empty message is kept with code 1000; otherwise the error becomes UNKNOWN.
             e.message.takeUnless { it.isNullOrEmpty() }?.let {
-                ResponseThrowable(1000, it, e)
+                ResponseThrowable(ERROR.UNKNOWN.key, it, e)
             } ?: ResponseThrowable(ERROR.UNKNOWN, e)
         }
     }
