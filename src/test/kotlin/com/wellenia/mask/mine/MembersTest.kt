@@ -9,6 +9,7 @@ import com.wellenia.mask.R
 import com.wellenia.mask.bean.response.AppConfigBean
 import com.wellenia.mask.server.Interaction
 import com.wellenia.mask.server.Member
+import com.wellenia.mask.server.SYSTEM_ACCOUNT
 import com.wellenia.mask.server.Visit
 import com.wellenia.mask.ui.MainFragment
 import com.wellenia.mask.ui.chat.P2PChatFragment
@@ -87,7 +88,7 @@ class MembersTest : MineTestBase() {
         val page = openHomePageFromOnlineMembers()
         page.binding.btnAnonymityChat.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "表白已送达" }
-        assertEquals("有人悄悄向你表白了", NimServer.messages(other.id, SessionTypeEnum.P2P, "8888888888").last().content)
+        assertEquals("有人悄悄向你表白了", NimServer.messages(other.id, SessionTypeEnum.P2P, SYSTEM_ACCOUNT).last().content)
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.wellenia.mask.AppTestBase
 import com.wellenia.mask.R
+import com.wellenia.mask.server.SYSTEM_ACCOUNT
 import com.wellenia.mask.ui.recruit.InviteIndexFragment
 import com.wellenia.mask.ui.recruit.InviteOnlineFragment
 import com.wellenia.mask.ui.recruit.RecruitDetailFragment
@@ -41,7 +42,7 @@ class InviteTest : AppTestBase() {
         idleUntil { online.binding.recyclerView.adapter!!.itemCount == 1 }
         online.binding.recyclerView.row(0).findViewById<TextView>(R.id.btnInvite).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "邀请已发送" }
-        assertTrue(NimServer.messages(she.id, SessionTypeEnum.P2P, "8888888888").any { it.msgType == MsgTypeEnum.custom }
+        assertTrue(NimServer.messages(she.id, SessionTypeEnum.P2P, SYSTEM_ACCOUNT).any { it.msgType == MsgTypeEnum.custom }
             || NimServer.recentContacts(she.id).isNotEmpty())
     }
 }
