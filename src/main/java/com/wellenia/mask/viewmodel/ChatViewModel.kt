@@ -128,10 +128,9 @@ class ChatViewModel(
         launch {
             val result = api.chatCommonWords()
             // On success the repository's shared list is updated before this screen's own
-            // LiveData, so other observers of the repository get the same words. The cast requires
-            // the repository to return a MutableLiveData.
+            // LiveData, so other observers of the repository get the same words.
             if (result.isSuccess()) {
-                (repo.chatCommonWordsList as MutableLiveData<List<String>>).postValue(result.result)
+                repo.chatCommonWordsList.postValue(result.result)
                 _commonWordsResponse.postValue(result.result)
             } else {
                 getErrorResponse().postValue(

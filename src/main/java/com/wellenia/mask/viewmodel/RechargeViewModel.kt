@@ -6,7 +6,6 @@ import com.calrolix.library.utils.SPUtils
 import com.wellenia.mask.api.Api
 import com.wellenia.mask.bean.request.PayOrderRequest
 import com.wellenia.mask.bean.response.GoodsPriceBean
-import com.wellenia.mask.bean.response.UserBean
 import com.wellenia.mask.bean.response.WxPayBean
 import com.wellenia.mask.network.BaseViewModel
 import com.wellenia.mask.network.ErrorBean
@@ -25,7 +24,7 @@ class RechargeViewModel(private val api: Api, repo: GlobalRepository) : BaseView
         launch {
             val memberInfoResult = api.getMemberInfo()
             if (memberInfoResult.isSuccess) {
-                (repo.userBean as MutableLiveData<UserBean>).postValue(memberInfoResult.result)
+                repo.userBean.postValue(memberInfoResult.result)
                 // groupAtMute is stored true only when isShock is exactly 0. Any other value
                 // stores false.
                 SPUtils.put("groupAtMute", memberInfoResult.result.isShock == 0)

@@ -46,7 +46,6 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.wellenia.mask.R
 import com.wellenia.mask.base.MaskBaseFragment
-import com.wellenia.mask.bean.response.AppConfigBean
 import com.wellenia.mask.databinding.FragmentGroupChatBinding
 import com.wellenia.mask.event.Message
 import com.wellenia.mask.nim.callback.DownloadCallback
@@ -152,7 +151,7 @@ class GroupChatFragment : MaskBaseFragment<FragmentGroupChatBinding>(),
             }
         })
 
-        val appConfigBean = viewModel.repo.appConfigBean.value as AppConfigBean?
+        val appConfigBean = viewModel.repo.appConfigBean.value
         appConfigBean?.tips?.let {
             binding.tvTipText.text = it.chatRuleTip
         }
