@@ -60,7 +60,7 @@ class AtListBottomSheet {
 
             // this.adapter is needed because the parameter named adapter hides the field; the cast
             // holds because initData fills the list only with TeamMember items.
-            listener?.onAtClick((this.adapter.data[position] as TeamMember).account)
+            listener?.onAtClick(this.adapter.data[position].account)
         }
 
         fun setOnActionClickListener(listener: OnAtMemberClickListener): Builder {

@@ -62,7 +62,7 @@ class CommonWordsBottomSheet {
          */
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             dismiss()
-            listener?.onSendWords(this.adapter.data[position] as String)
+            listener?.onSendWords(this.adapter.data[position])
         }
 
         fun setOnActionClickListener(listener: OnCommonWordsClickListener) = apply {

@@ -79,9 +79,7 @@ class KinGroupFragment : MaskBaseFragment<FragmentKinGroupBinding>(),
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // The adapter's data is only filled through setList with Team items, so the cast matches
-        // the clicked row.
-        val team = this.adapter.data[position] as Team
+        val team = this.adapter.data[position]
         val args = Bundle().apply {
             // The chat screen reads the team id under the key "contactId".
             putString("contactId", team.id)

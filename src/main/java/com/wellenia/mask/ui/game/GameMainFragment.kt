@@ -18,7 +18,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.wellenia.mask.R
 import com.wellenia.mask.base.MaskBaseFragment
-import com.wellenia.mask.bean.response.GameBean
 import com.wellenia.mask.databinding.FragmentGameMainBinding
 import com.wellenia.mask.ui.dialog.CustomDialog
 import com.wellenia.mask.ui.game.adapter.GameAdapter
@@ -96,9 +95,8 @@ class GameMainFragment : MaskBaseFragment<FragmentGameMainBinding>(), StatusActi
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // The cast reads the fragment's own GameAdapter rather than the adapter parameter, and
-        // assumes every item in its list is a GameBean.
-        val itemBean = this.adapter.data[position] as GameBean
+        // Reads the fragment's own GameAdapter rather than the adapter parameter.
+        val itemBean = this.adapter.data[position]
         if (itemBean.mmGameEnum == GameEnum.TOUCH_POINT.value) {
             navigate(R.id.action_gameMainFragment_to_gameNearTenFragment)
         } else if (itemBean.mmGameEnum == GameEnum.CLICK_CLICK.value) {

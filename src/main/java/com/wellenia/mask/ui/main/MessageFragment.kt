@@ -81,13 +81,13 @@ class MessageFragment : MaskLazyBaseFragment<FragmentMessageBinding>(), StatusAc
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // The row is removed locally at once, then the list is reloaded from the SDK so
                 // order and unread counts match.
-                deleteRecentContact(adapter.data[viewHolder.adapterPosition] as RecentContact)
+                deleteRecentContact(adapter.data[viewHolder.adapterPosition])
                 requestConversation()
             }
 
             override fun onClickAction(swipeAction: QMUIRVItemSwipeAction, selected: RecyclerView.ViewHolder, action: QMUISwipeAction) {
                 super.onClickAction(swipeAction, selected, action)
-                deleteRecentContact(adapter.data[selected.adapterPosition] as RecentContact)
+                deleteRecentContact(adapter.data[selected.adapterPosition])
                 requestConversation()
             }
 
@@ -190,7 +190,7 @@ class MessageFragment : MaskLazyBaseFragment<FragmentMessageBinding>(), StatusAc
 
 
     override fun onItemClick(position: Int) {
-        val bean = adapter.data[position] as RecentContact
+        val bean = adapter.data[position]
         when (bean.sessionType) {
             SessionTypeEnum.P2P -> {
                 val contactId = bean.contactId

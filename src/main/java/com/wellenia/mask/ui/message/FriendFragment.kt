@@ -124,7 +124,7 @@ class FriendFragment : MaskLazyBaseFragment<FragmentFriendBinding>(),
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The friend is read when the ivMore icon is tapped, so the popup and the confirm dialog
         // act on that row even if the list changes meanwhile.
-        val friendBean = this.adapter.data[position] as BaseMemberBean
+        val friendBean = this.adapter.data[position]
         // 操作选项列表
         val conditionListAdapter = ArrayAdapter(mContext, R.layout.item_pop_delete, conditionList)
         conditionPopup = QMUIPopups.listPopup(

@@ -235,7 +235,7 @@ class GroupManageFragment : MaskBaseFragment<FragmentGroupManageBinding>(),
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Indexes this.adapter, the field, since the parameter of the same name shadows it.
-        val item = this.adapter.data[position] as TeamMember
+        val item = this.adapter.data[position]
         val bundle = Bundle()
         bundle.putString("memberTid", item.tid)
         bundle.putString("memberTeamNick", item.teamNick)

@@ -51,7 +51,7 @@ class MyTeamFragment : MaskBaseFragment<FragmentMyTeamBinding>(), StatusAction, 
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val groupInfo = this.adapter.data[position] as Team
+        val groupInfo = this.adapter.data[position]
 
         val bundle = Bundle()
         // The group chat screen reads the team id under the "contactId" key.

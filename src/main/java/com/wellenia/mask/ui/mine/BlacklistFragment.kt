@@ -14,7 +14,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.wellenia.mask.R
 import com.wellenia.mask.base.MaskBaseFragment
-import com.wellenia.mask.bean.response.BlacklistBean
 import com.wellenia.mask.databinding.FragmentBlacklistBinding
 import com.wellenia.mask.ui.dialog.CustomDialog
 import com.wellenia.mask.ui.dialog.callback.OnActionClickListener
@@ -126,7 +125,7 @@ class BlacklistFragment : MaskBaseFragment<FragmentBlacklistBinding>(), StatusAc
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = this.adapter.data[position] as BlacklistBean
+        val item = this.adapter.data[position]
         CustomDialog.Builder(context)
             .initData("确定移除黑名单吗")
             .setOnActionClickListener(object : OnActionClickListener {

@@ -20,7 +20,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.wellenia.mask.R
 import com.wellenia.mask.base.MaskBaseFragment
 import com.wellenia.mask.bean.ContributePlotPraiseResultBean
-import com.wellenia.mask.bean.response.ContributePlotBean
 import com.wellenia.mask.databinding.FragmentMyPublishedPlotBinding
 import com.wellenia.mask.ui.dialog.CustomDialog
 import com.wellenia.mask.ui.dialog.callback.OnActionClickListener
@@ -90,7 +89,7 @@ class MyPublishedPlotFragment :
                     // The position may be stale by the time the like result arrives, so the id
                     // check makes sure the row there is still the same plot; otherwise the row is
                     // left unchanged.
-                    val plot = adapter.data.getOrNull(result.position) as? ContributePlotBean
+                    val plot = adapter.data.getOrNull(result.position)
                     if (plot != null && plot.id == result.plotId) {
                         plot.isLike = result.isLike
                         // The count is adjusted locally by one instead of being reloaded, e.g. 5
@@ -183,7 +182,7 @@ class MyPublishedPlotFragment :
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The adapter parameter shadows the field, so the field is named explicitly.
-        val plot = this@MyPublishedPlotFragment.adapter.data[position] as ContributePlotBean
+        val plot = this@MyPublishedPlotFragment.adapter.data[position]
         val bundle = Bundle().apply {
             putLong("id", plot.id)
             putInt("position", position)
@@ -198,7 +197,7 @@ class MyPublishedPlotFragment :
      * 点击 删除 按钮
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = this@MyPublishedPlotFragment.adapter.data[position] as ContributePlotBean
+        val data = this@MyPublishedPlotFragment.adapter.data[position]
         when (view.id) {
             R.id.tvDelete -> {
                 CustomDialog.Builder(context)

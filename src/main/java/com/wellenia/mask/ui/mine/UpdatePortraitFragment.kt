@@ -30,7 +30,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.wellenia.mask.R
 import com.wellenia.mask.base.MaskBaseFragment
-import com.wellenia.mask.bean.response.SystemPortraitBean
 import com.wellenia.mask.databinding.FragmentUpdatePortraitBinding
 import com.wellenia.mask.ui.mine.adapter.PortraitAdapter
 import com.wellenia.mask.utils.DinkUtil
@@ -151,7 +150,7 @@ class UpdatePortraitFragment : MaskBaseFragment<FragmentUpdatePortraitBinding>()
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position comes from the click on this adapter, so it indexes its own data list.
-        photoHeadLink = (this.adapter.data[position] as SystemPortraitBean).image
+        photoHeadLink = this.adapter.data[position].image
         photoCompressPath = ""
 
         binding.ivPortrait.loadUrl(mContext, photoHeadLink)

@@ -194,8 +194,7 @@ class ContributePlotCommentFragment : MaskBaseFragment<FragmentContributePlotCom
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, itemPosition: Int) {
-        // The adapter is typed generically here, so the row is cast back to CommentBean.
-        val data = popReplyAdapter.data[itemPosition] as CommentBean
+        val data = popReplyAdapter.data[itemPosition]
         when (view.id) {
             R.id.tvReply -> {
                 PlotCommentDialog.Builder(context)

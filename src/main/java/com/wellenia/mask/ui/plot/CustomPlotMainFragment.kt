@@ -157,14 +157,14 @@ class CustomPlotMainFragment : MaskLazyBaseFragment<FragmentCustomPlotMainBindin
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val plotBean = plotAdapter.data[position] as PlotBean
+        val plotBean = plotAdapter.data[position]
         val bundle = Bundle()
         bundle.putString("plotId", plotBean.id.toString())
         navigate(R.id.action_customPlotMainFragment_to_plotDetailFragment, bundle)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val plotBean = plotAdapter.data[position] as PlotBean
+        val plotBean = plotAdapter.data[position]
         when (view.id) {
             R.id.ivCollection -> {
                 //切换收藏状态
@@ -176,7 +176,7 @@ class CustomPlotMainFragment : MaskLazyBaseFragment<FragmentCustomPlotMainBindin
     }
 
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
-        val plotBean = plotAdapter.data[position] as PlotBean
+        val plotBean = plotAdapter.data[position]
         showConditionPopup(view, plotBean.id, position)
         return true
     }

@@ -14,7 +14,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.wellenia.mask.R
 import com.wellenia.mask.base.MaskLazyBaseFragment
-import com.wellenia.mask.bean.response.BaseMemberBean
 import com.wellenia.mask.databinding.FragmentInviteOnlineBinding
 import com.wellenia.mask.ui.recruit.adapter.InviteOnlineAdapter
 import com.wellenia.mask.ui.widget.LinearDecoration
@@ -80,7 +79,7 @@ class InviteOnlineFragment(val gender: Int, val plotId: Long) : MaskLazyBaseFrag
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val bean = this.adapter.data[position] as BaseMemberBean
+        val bean = this.adapter.data[position]
         if (view.id == R.id.btnInvite) {
             viewModel.inviteMember(plotId, bean.id, position)
         }

@@ -80,7 +80,7 @@ class InviteRecentFragment : MaskBaseFragment<FragmentInviteRecentBinding>(), St
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val recent = this.adapter.data[position] as RecentContact
+        val recent = this.adapter.data[position]
         if (view.id == R.id.btnInvite) {
             // The row position is passed along so the response can refresh only that row.
             viewModel.inviteMember(plotId.toLong(), recent.contactId, position)

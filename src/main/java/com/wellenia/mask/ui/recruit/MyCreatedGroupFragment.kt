@@ -128,8 +128,7 @@ class MyCreatedGroupFragment : MaskBaseFragment<FragmentMyCreatedGroupBinding>()
      * 选择某个创建的群组
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // The adapter holds only Team items, so this cast relies on that.
-        val item = this.adapter.data[position] as Team
+        val item = this.adapter.data[position]
         val teamId = item.id
         TeamManager.queryMemberList(teamId, object : MemberListCallback {
             override fun onSuccess(result: List<TeamMember>) {

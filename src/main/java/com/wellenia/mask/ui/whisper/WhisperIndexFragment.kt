@@ -16,7 +16,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.wellenia.mask.R
 import com.wellenia.mask.base.MaskBaseFragment
 import com.wellenia.mask.bean.PraiseResultBean
-import com.wellenia.mask.bean.response.WhisperBean
 import com.wellenia.mask.databinding.FragmentWhisperIndexBinding
 import com.wellenia.mask.ui.whisper.adapter.WhisperAdapter
 import com.wellenia.mask.viewmodel.WhisperViewModel
@@ -53,7 +52,7 @@ class WhisperIndexFragment : MaskBaseFragment<FragmentWhisperIndexBinding>(), St
             when (it.msg) {
                 "modifyWhisperLike" -> {
                     val likeBean = it.obj as PraiseResultBean
-                    val updateBean = whisperAdapter.data[likeBean.position] as WhisperBean
+                    val updateBean = whisperAdapter.data[likeBean.position]
                     updateBean.isLike = likeBean.isLike
                     updateBean.likeNum =
                         if (updateBean.isLike == 1) updateBean.likeNum + 1 else updateBean.likeNum - 1
@@ -101,7 +100,7 @@ class WhisperIndexFragment : MaskBaseFragment<FragmentWhisperIndexBinding>(), St
         }
 
         whisperViewModel.praiseArticleResponse.observe(this) {
-            val praiseBean = whisperAdapter.data[it.position] as WhisperBean
+            val praiseBean = whisperAdapter.data[it.position]
             praiseBean.isLike = it.isLike
             praiseBean.likeNum = if (it.isLike == 1) praiseBean.likeNum + 1 else praiseBean.likeNum - 1
             whisperAdapter.notifyItemChanged(it.position, 100)
@@ -118,7 +117,7 @@ class WhisperIndexFragment : MaskBaseFragment<FragmentWhisperIndexBinding>(), St
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val whisperBean = whisperAdapter.data[position] as WhisperBean
+        val whisperBean = whisperAdapter.data[position]
         val bundle = Bundle().apply {
             // The id is passed as a String, so the detail screen must read it with getString.
             putString("id", whisperBean.id.toString())
@@ -128,7 +127,7 @@ class WhisperIndexFragment : MaskBaseFragment<FragmentWhisperIndexBinding>(), St
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val whisperBean = whisperAdapter.data[position] as WhisperBean
+        val whisperBean = whisperAdapter.data[position]
         when (view.id) {
             R.id.tvPraise -> {
                 // Toggles the like state: 1 becomes 0, and any other value becomes 1.
