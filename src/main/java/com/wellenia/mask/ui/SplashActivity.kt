@@ -67,8 +67,7 @@ class SplashActivity : MaskBaseActivity() {
         //Baidu开启
         StatService.start(this)
         //判断是否登录
-        val islogin: Boolean = CacheUtil.isLogin()
-        if (islogin) {
+        if (CacheUtil.isLogin()) {
             ActivityUtils.startActivity(MainActivity::class.java)
         } else {
             ActivityUtils.startActivity(LoginMainActivity::class.java)

@@ -72,8 +72,7 @@ class GameRankingNearTenFragment : MaskBaseFragment<FragmentGameRankingNearTenBi
         )
         adapter.setOnItemChildClickListener(this)
         adapter.setOnItemClickListener(this)
-        val recyclerView = binding.recyclerView
-        recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         binding.collapsingToolBarLayout.setOnScrimsListener(object:XCollapsingToolbarLayout.OnScrimsListener{
             override fun onScrimsStateChange(layout: XCollapsingToolbarLayout?, shown: Boolean) {
