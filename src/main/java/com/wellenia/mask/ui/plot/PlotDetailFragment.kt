@@ -125,7 +125,7 @@ class PlotDetailFragment : MaskBaseFragment<FragmentPlotDetailBinding>() {
         }
 
         binding.btnCreateCrew.clickNoRepeat {
-            val positionList = adapter.getSelectedPosition()
+            val positionList = adapter.getSelectedPositions()
             // The list is rebuilt from the adapter's current selection on every click, so earlier
             // selections never linger.
             this.selectedRoleList.clear()
@@ -160,7 +160,7 @@ class PlotDetailFragment : MaskBaseFragment<FragmentPlotDetailBinding>() {
             var imageNum = 0
             var isJoinPlotNeedAuth = false
             if (conditionList.isNotEmpty()) {
-                val selectedList = conditionAdapter.selectedPosition
+                val selectedList = conditionAdapter.selectedPositions
                 if (selectedList.isNotEmpty()) {
                     selectedList.forEach {
                         conditionAdapter.data[it].let { data ->

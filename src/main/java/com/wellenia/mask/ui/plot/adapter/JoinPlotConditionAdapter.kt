@@ -18,7 +18,7 @@ class JoinPlotConditionAdapter :
     /**
      * 已选中的条件位置列表
      */
-    val selectedPosition: ArrayList<Int> get() = selectedPositionList
+    val selectedPositions: ArrayList<Int> get() = selectedPositionList
 
     override fun convert(holder: BaseViewHolder, item: ConditionBean) {
         holder.setText(R.id.tvName, item.name)

@@ -55,7 +55,7 @@ class PlotRoleAdapter : BaseQuickAdapter<RecommendPlotRoleBean, BaseViewHolder>(
                 selectedPositionList.add(holder.layoutPosition)
             }
             // Posts the list itself, not a copy, so receivers see later taps too.
-            // getSelectedPosition returns this same list.
+            // getSelectedPositions returns this same list.
             LiveBus.instance.with(Message::class.java).postValue(
                     Message(0, "selectedPlotRole", obj = selectedPositionList))
             lastPosition = holder.layoutPosition
@@ -69,5 +69,5 @@ class PlotRoleAdapter : BaseQuickAdapter<RecommendPlotRoleBean, BaseViewHolder>(
      *
      * @return ArrayList<Int>
      */
-    fun getSelectedPosition() = selectedPositionList
+    fun getSelectedPositions() = selectedPositionList
 }
