@@ -82,7 +82,7 @@ class WhisperCommentFragment : MaskBaseFragment<FragmentWhisperCommentBinding>()
             }
             // Turns the server's page number into the next page to request. With current = 1 and
             // pages = 3, currentPage becomes 2. At current = 3 it stays 3 and load-more is closed
-            // for good.
+            // until a new reply reloads the first page.
             if (currentPage < it.pages) {
                 currentPage++
             } else {
