@@ -119,15 +119,17 @@ class ReportMemberFragment : MaskBaseFragment<FragmentReportMemberBinding>(), Im
                     val put = PutObjectRequest("example-bucket", objectKey, filePath)
                     mOss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                            urlList.add(objectKey)
-                            // Uploads finish in any order, so keys are appended in completion
-                            // order, not grid order. The report is sent only when every image has
-                            // produced a key.
-                            if (urlList.size == imageAdapter.list.size) {
-                                //获取到所有的图片url，提交
-                                reportMember(urlList.map {
-                                    ossUrl("https://cdn.example/") + it
-                                })
+                            // Uploads finish in any order and on their own threads, so keys are
+                            // appended on the main thread in completion order, not grid order. The
+                            // report is sent once, when every image has produced a key.
+                            post {
+                                urlList.add(objectKey)
+                                if (urlList.size == imageAdapter.list.size) {
+                                    //获取到所有的图片url，提交
+                                    reportMember(urlList.map {
+                                        ossUrl("https://cdn.example/") + it
+                                    })
+                                }
                             }
                         }
 

@@ -120,15 +120,18 @@ class FeedbackFragment : MaskBaseFragment<FragmentFeedbackBinding>(),
                                 // Keys arrive in upload-completion order, not selection order.
                                 // Feedback is sent only when every selected image has succeeded;
                                 // if one fails, the count never reaches the list size and this tap
-                                // sends nothing.
-                                imageKeyList.add(ossKey)
-                                // submit once every selected image has been uploaded
-                                if (imageKeyList.size == imageAdapter.list.size) {
-                                    // Each stored object key is prefixed with the CDN base, so the
-                                    // server receives full image URLs.
-                                    viewModel.feedback(
-                                        trim,
-                                        imageKeyList.map { ossUrl("https://cdn.example/") + it })
+                                // sends nothing. Uploads answer on their own threads, so the keys
+                                // are counted on the main thread, and the last one sends once.
+                                post {
+                                    imageKeyList.add(ossKey)
+                                    // submit once every selected image has been uploaded
+                                    if (imageKeyList.size == imageAdapter.list.size) {
+                                        // Each stored object key is prefixed with the CDN base, so the
+                                        // server receives full image URLs.
+                                        viewModel.feedback(
+                                            trim,
+                                            imageKeyList.map { ossUrl("https://cdn.example/") + it })
+                                    }
                                 }
                             }
 
