@@ -29,6 +29,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -36,6 +37,9 @@ import org.robolectric.Shadows.shadowOf
  */
 abstract class AppTestBase {
     lateinit var server: BackendServer
+
+    /** The MainActivity of [loginAndOpenMain]; its recreate() rebuilds the screen as a rotation does. */
+    lateinit var mainController: ActivityController<MainActivity>
 
     @Before
     fun startBackend() {
@@ -81,7 +85,8 @@ abstract class AppTestBase {
             override fun onError() {}
         })
         idleUntil { loggedIn }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainController.get()
         // the main screen loads the member's profile at start
         idleUntil { GlobalContext.get().get<GlobalRepository>().userBean.value != null }
         return main

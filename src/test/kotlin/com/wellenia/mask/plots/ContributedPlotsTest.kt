@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.isVisible
 import com.wellenia.mask.AppTestBase
 import com.wellenia.mask.R
 import com.wellenia.mask.ui.MainActivity
@@ -29,9 +30,13 @@ class ContributedPlotsTest : AppTestBase() {
 
     private fun openCommunity(): PlotCommunityFragment {
         main = loginAndOpenMain()
-        val mainFragment = currentFragment(main) as MainFragment
-        mainFragment.binding.tvTabCommunity.performClick()
-        val community = mainFragment.childFragmentManager.fragments.filterIsInstance<PlotCommunityFragment>().first()
+        (currentFragment(main) as MainFragment).binding.tvTabCommunity.performClick()
+        return community()
+    }
+
+    /** The community tab of [main], once its pages are there. */
+    private fun community(): PlotCommunityFragment {
+        val community = (currentFragment(main) as MainFragment).childFragmentManager.fragments.filterIsInstance<PlotCommunityFragment>().first()
         idleUntil { community.childFragmentManager.fragments.any { it is ContributePlotIndexFragment } }
         return community
     }
@@ -41,9 +46,13 @@ class ContributedPlotsTest : AppTestBase() {
         val she = server.addMember("13800000002", "abc12345", 2, "她")
         she.nicknameColor = "#FF3366"
         server.callAs(she.id, "POST", "mmSquare/publish", """{"title":"雨夜来信","content":"窗外的雨一直下。"}""")
-        val community = openCommunity()
+        openCommunity()
+        // a rotation rebuilds the pages: the newest keeps its filter
+        main = mainController.recreate().get()
+        val community = community()
         val newest = community.childFragmentManager.fragments.filterIsInstance<ContributePlotIndexFragment>().first()
         idleUntil { newest.binding.recyclerView.adapter!!.itemCount == 1 }
+        assertTrue(newest.binding.tvScreen.isVisible)
         // her name shows in the colour she chose
         assertEquals(Color.parseColor("#FF3366"), newest.binding.recyclerView.row(0).findViewById<TextView>(R.id.tvNickname).currentTextColor)
 

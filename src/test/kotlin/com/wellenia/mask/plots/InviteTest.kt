@@ -36,7 +36,10 @@ class InviteTest : AppTestBase() {
         detail.binding.recyclerView.row(1).findViewById<TextView>(R.id.btnPlayRole).performClick()   // 侠女, free
 
         idleUntil { currentFragment(main) is InviteIndexFragment }
-        val index = currentFragment(main) as InviteIndexFragment
+        // a rotation rebuilds the pages for the same recruit and gender
+        val rotated = mainController.recreate().get()
+        idleUntil { currentFragment(rotated) is InviteIndexFragment }
+        val index = currentFragment(rotated) as InviteIndexFragment
         idleUntil { index.childFragmentManager.fragments.any { it is InviteOnlineFragment } }
         val online = index.childFragmentManager.fragments.filterIsInstance<InviteOnlineFragment>().first()
         idleUntil { online.binding.recyclerView.adapter!!.itemCount == 1 }

@@ -27,7 +27,11 @@ class ReleaseRecruitTest : AppTestBase() {
         main = loginAndOpenMain()
         openHome(main).binding.btnPublish.performClick()
         idleUntil { currentFragment(main) is PlotMainFragment }
-        val list = (currentFragment(main) as PlotMainFragment).childFragmentManager.fragments.filterIsInstance<PlotListFragment>()[0]
+        // a rotation rebuilds the plot lists, each for its own type
+        main = mainController.recreate().get()
+        idleUntil { currentFragment(main) is PlotMainFragment }
+        idleUntil { (currentFragment(main) as PlotMainFragment).childFragmentManager.fragments.any { it is PlotListFragment && it.isResumed } }
+        val list = (currentFragment(main) as PlotMainFragment).childFragmentManager.fragments.filterIsInstance<PlotListFragment>().first { it.isResumed }
         idleUntil { list.binding.recyclerView.adapter!!.itemCount > 0 }
         list.binding.recyclerView.row(0).performClick()
         idleUntil { currentFragment(main) is PlotDetailFragment }
@@ -87,7 +91,11 @@ class ReleaseRecruitTest : AppTestBase() {
         main = loginAndOpenMain()
         openHome(main).binding.btnPublish.performClick()
         idleUntil { currentFragment(main) is PlotMainFragment }
-        val list = (currentFragment(main) as PlotMainFragment).childFragmentManager.fragments.filterIsInstance<PlotListFragment>()[0]
+        // a rotation rebuilds the plot lists, each for its own type
+        main = mainController.recreate().get()
+        idleUntil { currentFragment(main) is PlotMainFragment }
+        idleUntil { (currentFragment(main) as PlotMainFragment).childFragmentManager.fragments.any { it is PlotListFragment && it.isResumed } }
+        val list = (currentFragment(main) as PlotMainFragment).childFragmentManager.fragments.filterIsInstance<PlotListFragment>().first { it.isResumed }
         idleUntil { list.binding.recyclerView.adapter!!.itemCount > 1 }
         list.binding.recyclerView.row(1).performClick()
         idleUntil { currentFragment(main) is PlotDetailFragment }

@@ -72,6 +72,12 @@ class VipCenterTest : AppTestBase() {
         val supreme = page(center, VipSupremeFragment::class.java)
         idleUntil { buyButton(supreme).text.isNotEmpty() }
         assertEquals("68元/月 立即开通", buyButton(supreme).text.toString())
+
+        // a rotation rebuilds the pages, each with its own plan
+        val restored = currentFragment(controller.recreate().get(), R.id.fragment_vip) as VipCenterFragment
+        val restoredSupreme = page(restored, VipSupremeFragment::class.java)
+        idleUntil { buyButton(restoredSupreme).text.isNotEmpty() }
+        assertEquals("68元/月 立即开通", buyButton(restoredSupreme).text.toString())
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.wellenia.mask.bean.response
 
+import java.io.Serializable
+
 /**
  * Only id and needVipLevel are non-null; check the others before use. price is mutable.
  */
@@ -12,4 +14,4 @@ data class GoodsPriceBean(
     val description: String?,
     val extendObj: PriceExt?,
     val needVipLevel: Int
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.wellenia.mask.bean.response
 
+import java.io.Serializable
+
 /**
  * All four values are nullable, so callers must handle null for each.
  */
@@ -8,4 +10,4 @@ data class PriceExt(
     val notWorthWhile: Int?,
     val newMust: Int?,
     val bestSeller: Int?
-)
+) : Serializable

@@ -2,6 +2,8 @@ package com.wellenia.mask.ui.couple
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import com.calrolix.library.utils.Param
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.calrolix.library.action.StatusAction
@@ -21,9 +23,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * rankingType selects the list to request and is passed to the adapter, so rows are rendered for
  * the same ranking they were fetched for.
  */
-class CoupleRankingFragment constructor(private val rankingType: Int) :
+class CoupleRankingFragment() :
     MaskLazyBaseFragment<FragmentCoupleRankingBinding>(), StatusAction, OnRefreshListener,
     OnItemChildClickListener {
+
+    // A page restored by the system gets no constructor arguments, so they are kept in arguments
+    constructor(rankingType: Int) : this() {
+        arguments = bundleOf("rankingType" to rankingType)
+    }
+
+    @Param
+    private var rankingType = 0
 
     private val viewModel by viewModel<CoupleViewModel>()
 

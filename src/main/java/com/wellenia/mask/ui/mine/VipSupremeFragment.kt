@@ -2,9 +2,11 @@ package com.wellenia.mask.ui.mine
 
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import com.calrolix.library.common.clickNoRepeat
 import com.calrolix.library.common.toast
+import com.calrolix.library.utils.Param
 import com.gyf.immersionbar.ImmersionBar
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -20,8 +22,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  *  超级会员ui
  */
-class VipSupremeFragment(private val priceBean: GoodsPriceBean) :
+class VipSupremeFragment() :
     MaskBaseFragment<FragmentVipSupremeBinding>() {
+
+    // A page restored by the system gets no constructor arguments, so they are kept in arguments
+    constructor(priceBean: GoodsPriceBean) : this() {
+        arguments = bundleOf("priceBean" to priceBean)
+    }
+
+    @Param
+    private lateinit var priceBean: GoodsPriceBean
 
     private val viewModel: RechargeViewModel by viewModel()
 

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import com.calrolix.library.utils.Param
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -32,12 +34,20 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 /**
  * 用户投稿的剧本列表（剧社、推荐用这个）
  */
-class ContributePlotIndexFragment(val type: Int) :
+class ContributePlotIndexFragment() :
     MaskLazyBaseFragment<FragmentContributePlotIndexBinding>(),
     StatusAction,
     OnItemClickListener,
     OnRefreshLoadMoreListener,
     OnItemChildClickListener {
+
+    // A page restored by the system gets no constructor arguments, so they are kept in arguments
+    constructor(type: Int) : this() {
+        arguments = bundleOf("type" to type)
+    }
+
+    @Param
+    private var type = 0
 
 
     /**

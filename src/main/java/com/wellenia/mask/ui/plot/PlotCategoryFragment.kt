@@ -4,9 +4,11 @@ import android.content.Context
 import android.os.Bundle
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 
 import com.calrolix.library.base.BaseFragmentAdapter
+import com.calrolix.library.utils.Param
 import com.gyf.immersionbar.ImmersionBar
 import com.wellenia.mask.R
 import com.wellenia.mask.base.MaskBaseFragment
@@ -28,8 +30,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  *   描述    剧本分区
  */
-class PlotCategoryFragment(val type: Int) :
+class PlotCategoryFragment() :
     MaskLazyBaseFragment<FragmentPlotCategoryBinding>() {
+
+    // A page restored by the system gets no constructor arguments, so they are kept in arguments
+    constructor(type: Int) : this() {
+        arguments = bundleOf("type" to type)
+    }
+
+    @Param
+    private var type = 0
 
     private val viewModel: PlotViewModel by viewModel()
     var channelList: ArrayList<PlotCategoryBean> = arrayListOf()

@@ -3,6 +3,8 @@ package com.wellenia.mask.ui.plot
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.os.bundleOf
+import com.calrolix.library.utils.Param
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -20,10 +22,18 @@ import com.wellenia.mask.viewmodel.PlotViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PlotListFragment(private val type: Int) :
+class PlotListFragment() :
     MaskLazyBaseFragment<FragmentPlotListBinding>(),
     StatusAction, OnRefreshLoadMoreListener, OnItemClickListener,
     OnItemChildClickListener {
+
+    // A page restored by the system gets no constructor arguments, so they are kept in arguments
+    constructor(type: Int) : this() {
+        arguments = bundleOf("type" to type)
+    }
+
+    @Param
+    private var type = 0
     private val viewModel: PlotViewModel by viewModel()
     private val plotAdapter: PlotAdapter by lazy {
         PlotAdapter(type)

@@ -2,7 +2,9 @@ package com.wellenia.mask.ui.recruit
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.calrolix.library.utils.Param
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.calrolix.library.action.StatusAction
@@ -22,7 +24,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Shows the current user's friends that have the given gender; invites go to plotId.
  */
-class InviteFriendFragment(val gender: Int, val plotId: Long) : MaskLazyBaseFragment<FragmentInviteFriendBinding>(), StatusAction, OnRefreshListener, OnItemChildClickListener {
+class InviteFriendFragment() : MaskLazyBaseFragment<FragmentInviteFriendBinding>(), StatusAction, OnRefreshListener, OnItemChildClickListener {
+
+    // A page restored by the system gets no constructor arguments, so they are kept in arguments
+    constructor(gender: Int, plotId: Long) : this() {
+        arguments = bundleOf("gender" to gender, "plotId" to plotId)
+    }
+
+    @Param
+    private var gender = 0
+    @Param
+    private var plotId = 0L
 
     private val viewModel by viewModel<MainViewModel>()
     override fun getLayoutId(): Int = R.layout.fragment_invite_friend

@@ -2,7 +2,9 @@ package com.wellenia.mask.ui.recruit
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.calrolix.library.utils.Param
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.calrolix.library.action.StatusAction
@@ -23,8 +25,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * @desc 招募列表（在线用户）
  */
-class InviteOnlineFragment(val gender: Int, val plotId: Long) : MaskLazyBaseFragment<FragmentInviteOnlineBinding>(),
+class InviteOnlineFragment() : MaskLazyBaseFragment<FragmentInviteOnlineBinding>(),
     StatusAction, OnRefreshListener, OnItemChildClickListener {
+
+    // A page restored by the system gets no constructor arguments, so they are kept in arguments
+    constructor(gender: Int, plotId: Long) : this() {
+        arguments = bundleOf("gender" to gender, "plotId" to plotId)
+    }
+
+    @Param
+    private var gender = 0
+    @Param
+    private var plotId = 0L
 
     /**
      * The Koin delegate creates the view model on first access and scopes it to this fragment.
