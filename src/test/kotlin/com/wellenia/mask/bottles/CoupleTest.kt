@@ -6,6 +6,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.wellenia.mask.AppTestBase
@@ -20,12 +21,14 @@ import com.wellenia.mask.ui.couple.CoupleRankingFragment
 import com.wellenia.mask.ui.couple.CoupleRankingMainFragment
 import com.wellenia.mask.ui.couple.CoupleWallFragment
 import com.wellenia.mask.ui.main.HomeFragment
+import com.wellenia.mask.ui.mine.DressUpCenterFragment
 import com.wellenia.mask.ui.mine.MineFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -136,23 +139,38 @@ class CoupleTest : AppTestBase() {
     fun homesShortcutShowsTheRankingAndTheWall() {
         val mainFragment = start()
         couple().onRank = true
+        partner.headdress = 2
         val home = mainFragment.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-        val ranking = open<CoupleRankingMainFragment>(main) { home.binding.tvCoupleWall.performClick() }
-        idleUntil { ranking.childFragmentManager.fragments.any { it is CoupleRankingFragment } }
-        val page = ranking.childFragmentManager.fragments.filterIsInstance<CoupleRankingFragment>().first()
-        val list = page.binding.recyclerView
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        layOut(list)
-        assertEquals("小红", list.getChildAt(0).findViewById<TextView>(R.id.tvTomNickname).text.toString())
-        assertEquals("测试用户", list.getChildAt(0).findViewById<TextView>(R.id.tvJerryNickname).text.toString())
+        open<CoupleRankingMainFragment>(main) { home.binding.tvCoupleWall.performClick() }
+        assertEquals("小红", rankingRow().findViewById<TextView>(R.id.tvTomNickname).text.toString())
+        assertEquals("测试用户", rankingRow().findViewById<TextView>(R.id.tvJerryNickname).text.toString())
 
-        // the wall, from the mine tab
+        // a rotation rebuilds the pages, each for its own ranking: the first shows no CP value
+        main = mainController.recreate().get()
+        assertFalse(rankingRow().findViewById<View>(R.id.tvCoupleValue).isVisible)
+
+        // the wall, from the mine tab, once the dress-up centre has loaded the headdresses
         main.onBackPressed()
         idleUntil { currentFragment(main) is MainFragment }
-        mainFragment.binding.tvTabMine.performClick()
-        val mine = mainFragment.childFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        val wall = open<CoupleWallFragment>(main) { mine.binding.root.findViewById<View>(R.id.tvCoupleWall).performClick() }
+        val dressUp = fromMine<DressUpCenterFragment>(main, R.id.tvDressUpCenter)
+        idleUntil { (dressUp.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        main.onBackPressed()
+        idleUntil { currentFragment(main) is MainFragment }
+        val wall = fromMine<CoupleWallFragment>(main, R.id.tvCoupleWall)
         idleUntil { (wall.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        layOut(wall.binding.recyclerView)
+        assertTrue(wall.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.ivTomHeadDress).isVisible)
+    }
+
+    /** The first row of the ranking's page on show (the first), laid out. */
+    private fun rankingRow(): View {
+        idleUntil { currentFragment(main) is CoupleRankingMainFragment }
+        val ranking = currentFragment(main) as CoupleRankingMainFragment
+        idleUntil { ranking.childFragmentManager.fragments.any { it is CoupleRankingFragment && it.isResumed } }
+        val list = ranking.childFragmentManager.fragments.filterIsInstance<CoupleRankingFragment>().first { it.isResumed }.binding.recyclerView
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        layOut(list)
+        return list.getChildAt(0)
     }
 
     private fun layOut(view: RecyclerView) {

@@ -50,7 +50,7 @@ class CoupleWallFragment : MaskBaseFragment<FragmentCoupleWallBinding>(), Status
             binding.smartRefreshLayout.smartDismiss()
             if (it.isEmpty()) showEmpty() else showComplete()
             // Runs even for an empty list, so rows from an earlier load are cleared.
-            adapter.setList(it)
+            adapter.setList(it, viewModel.repo.headDressList.value)
         })
     }
 
