@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.navigation.Navigation
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.wellenia.mask.AppTestBase
@@ -17,8 +18,11 @@ import com.wellenia.mask.ui.main.HomeFragment
 import com.wellenia.mask.ui.plot.CustomPlotMainFragment
 import com.wellenia.mask.ui.plot.CustomizePlotStepOneFragment
 import com.wellenia.mask.ui.plot.CustomizePlotStepTwoFragment
+import com.wellenia.mask.ui.plot.PlotCategoryFragment
+import com.wellenia.mask.ui.plot.PlotIndexFragment
 import com.wellenia.mask.ui.plot.PlotMainFragment
 import com.wellenia.mask.ui.plot.adapter.PlotAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,6 +127,36 @@ class CustomPlotsTest : AppTestBase() {
         assertEquals("请填写剧情标题", ShadowToast.getTextOfLatestToast())
         assertTrue(currentFragment(main) is CustomizePlotStepOneFragment)
     }
+
+    @Test
+    fun thePlotIndexShowsTheCategoriesAndMyPlots() {
+        // no screen leads here yet: it is opened through the nav graph
+        main = loginAndOpenMain()
+        Navigation.findNavController(main, R.id.fragment_main).navigate(R.id.plotIndexFragment)
+        val index = indexPage()
+        assertEquals(2, index.binding.viewPager.adapter!!.count)
+        idleUntil { titles(categoryPage()) == listOf("古风", "现代", "校园", "悬疑", "奇幻") }
+        index.binding.viewPager.currentItem = 1
+        idleUntil { titles(categoryPage()) == listOf("我创建的", "我喜欢的", "我玩过的") }
+
+        // a rotation rebuilds the page on show with its own tabs
+        main = mainController.recreate().get()
+        idleUntil { titles(categoryPage()) == listOf("我创建的", "我喜欢的", "我玩过的") }
+    }
+
+    private fun indexPage(): PlotIndexFragment {
+        idleUntil { currentFragment(main) is PlotIndexFragment }
+        return currentFragment(main) as PlotIndexFragment
+    }
+
+    /** The plot index's page on show. */
+    private fun categoryPage(): PlotCategoryFragment? =
+        indexPage().childFragmentManager.fragments.filterIsInstance<PlotCategoryFragment>().firstOrNull { it.isResumed }
+
+    private fun titles(page: PlotCategoryFragment?): List<String>? =
+        (page?.binding?.magicIndicator?.navigator as? CommonNavigator)?.titleContainer?.let { titles ->
+            (0 until titles.childCount).map { (titles.getChildAt(it) as TextView).text.toString() }
+        }
 
     private fun <T : android.view.View> android.view.View.findViewsWithClass(cls: Class<T>): List<T> {
         if (cls.isInstance(this)) return listOf(cls.cast(this))

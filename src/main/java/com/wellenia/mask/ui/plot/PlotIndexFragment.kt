@@ -78,6 +78,9 @@ class PlotIndexFragment : MaskBaseFragment<FragmentPlotIndexBinding>() {
     private fun initMagicIndicator() {
         //ViewPager
         pagerAdapter = BaseFragmentAdapter(this@PlotIndexFragment)
+        // In channelList order: the server's categories, then the user's own plots
+        pagerAdapter.addFragment(PlotCategoryFragment(0))
+        pagerAdapter.addFragment(PlotCategoryFragment(1))
         binding.viewPager.adapter = pagerAdapter
         //MagicIndicator
         binding.magicIndicator.setBackgroundColor(0)
